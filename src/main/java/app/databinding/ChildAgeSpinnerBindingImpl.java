@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.galsabex.lastminuteflights.R;
+
+public final class ChildAgeSpinnerBindingImpl extends SpinnerTextBinding {
+
+    /**
+     * Slots 1 and 4 are looked up but not exposed. The spinner is slot 3 and the text is slot 2.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.childrenCount, 1);
+        VIEW_IDS.put(R.id.textView14, 2);
+        VIEW_IDS.put(R.id.agespinner, 3);
+        VIEW_IDS.put(R.id.imageView30, 4);
+    }
+
+    public ChildAgeSpinnerBindingImpl(View _root, DataBindingComponent bindingComponent) {
+        // 5 is the slot count: the root plus the four mapped views.
+        this(bindingComponent, _root, mapBindings(bindingComponent, _root, 5, null, VIEW_IDS));
+    }
+    private ChildAgeSpinnerBindingImpl(DataBindingComponent bindingComponent,
+                View _root,
+            Object[] bindings) {
+        super(bindingComponent, _root
+            , (android.widget.Spinner) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(_root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // One dirty bit. There are no variables, so executeBindings only clears it.
+            mDirtyFlags = 1l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Reports every id as set, although nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Starts with all bits set, then the constructor's invalidateAll leaves only bit 1.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

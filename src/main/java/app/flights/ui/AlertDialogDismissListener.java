@@ -1,0 +1,34 @@
+package app.flights.ui;
+
+import android.content.DialogInterface;
+
+import checks.KotlinIntrinsics;
+import dialogs.AppAlertDialog;
+
+/**
+ * On dismiss, runs the fragment's search unless the dialog is still showing, then dismisses it.
+ */
+public final class AlertDialogDismissListener implements DialogInterface.OnDismissListener {
+    public final FlightSearchFragment fragment;
+    public final AppAlertDialog alertDialog;
+
+    public AlertDialogDismissListener(AppAlertDialog appAlertDialog, FlightSearchFragment flightSearchFragment) {
+        this.alertDialog = appAlertDialog;
+        this.fragment = flightSearchFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int searchLength = FlightSearchFragment.DEFAULT_INDEX;
+        AppAlertDialog appAlertDialog = this.alertDialog;
+        KotlinIntrinsics.checkNotNullParameter(appAlertDialog, "$alertDialog");
+        FlightSearchFragment flightSearchFragment = this.fragment;
+        KotlinIntrinsics.checkNotNullParameter(flightSearchFragment, "this$0");
+        // The search runs only when the dialog is no longer showing. dismiss() is called in both
+        // cases.
+        if (!appAlertDialog.isShowing()) {
+            flightSearchFragment.performSearch();
+        }
+        appAlertDialog.dismiss();
+    }
+}

@@ -1,0 +1,156 @@
+package app.flights.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di.ServiceComponent
+import app.flights.ui.preferences.PreferencesFragment
+import app.flights.ui.preferences.PreferencesFragmentInjector
+import app.flights.ui.settings.SettingsFragment
+import app.flights.ui.settings.SettingsFragmentInjector
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+
+// i selects which fragment subclass gets injected: 0 search, 1 preferences, anything else settings
+abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentManager<Any> {
+    /**
+     * Created on first use by initContextWrapper and never reset, so later calls keep the same
+     * wrapper.
+     */
+    var contextHolder: FragmentContextWrapper? = null
+    /**
+     * True when the get-context fix is disabled; getContext then keeps returning the wrapper after
+     * the platform context is gone.
+     */
+    var hasContext = false
+    val lock = Any()
+    /**
+     * Volatile so the unlocked first check in componentManager sees a fully built manager.
+     */
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    /**
+     * Lets injectOnce run its body once, although both onAttach overloads call it.
+     */
+    var injected = false
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+
+        // Unwraps nested ContextWrappers down to the first Activity or non-wrapper and compares it
+        // by identity with the new activity. A first attach, with no holder yet, always passes.
+        var contextWithoutActivity: Context? = contextHolder
+        var isContextHolderThisActivity = if (contextWithoutActivity == null) {
+            true
+        } else {
+            while (contextWithoutActivity is ContextWrapper && contextWithoutActivity !is Activity) {
+                contextWithoutActivity = contextWithoutActivity.baseContext
+            }
+            contextWithoutActivity === activity
+        }
+        kotlin.jvm.internal.j_2.e(
+            isContextHolderThisActivity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+
+        // Wrapper first, then injection; both steps are no-ops on repeat calls.
+        initContextWrapper()
+        injectOnce()
+    }
+
+    final override fun onAttach(context: Context) {
+        // The AndroidX Fragment calls onAttach(Activity) from here when a host activity exists, so
+        // this setup may already have run.
+        super.onAttach(context)
+        initContextWrapper()
+        injectOnce()
+    }
+
+    final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val defaultInflater = super.onGetLayoutInflater(bundle)
+        // Views inflated through this inflater get the fragment's wrapped context.
+        return defaultInflater.cloneInContext(FragmentContextWrapper(defaultInflater, this))
+    }
+
+    final override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    /**
+     * Double-checked locking: the lock is taken only while no manager exists, and the second check
+     * stops two threads from creating two managers.
+     */
+    final fun componentManager(): FragmentComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager()
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun createComponentManager(): FragmentComponentManager = FragmentComponentManager(this)
+
+    final override fun getContext(): Context? {
+        // Returns null only when the platform context is gone and hasContext is false.
+        val activityContext = if (super.getContext() == null && !hasContext) {
+            null
+        } else {
+            initContextWrapper()
+            contextHolder
+        }
+        return activityContext
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+
+    fun initContextWrapper() {
+        if (contextHolder == null) {
+            contextHolder = FragmentContextWrapper(super.getContext(), this)
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    /**
+     * Each branch casts this to the subclass that matches i. A mismatched i throws
+     * ClassCastException.
+     */
+    fun injectOnce() {
+        when (i) {
+            0 -> {
+                if (!injected) {
+                    injected = true
+                    val injector = generatedComponent() as FlightSearchFragmentInjector
+                    val fragment = this as FlightSearchFragment
+                    val appComponent = (injector as ServiceComponent).appComponent
+                    val searchDependency = appComponent.flightSearchDependencyProvider.get()
+                    fragment.preferences = appComponent.preferencesProvider.get()
+                }
+            }
+            1 -> {
+                if (!injected) {
+                    injected = true
+                    val injector = generatedComponent() as PreferencesFragmentInjector
+                    (this as PreferencesFragment).preferences =
+                        (injector as ServiceComponent).appComponent.preferencesProvider.get()
+                }
+            }
+            else -> {
+                if (!injected) {
+                    injected = true
+                    val injector = generatedComponent() as SettingsFragmentInjector
+                    (this as SettingsFragment).preferences =
+                        (injector as ServiceComponent).appComponent.preferencesProvider.get()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.flights.ui;
+
+import coroutines.SuspendLambda;
+import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import core.Unit;
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import results.ResultUtils;
+import logging.AnalyticsHolder;
+import logging.AnalyticsLogger;
+
+/**
+ * Coroutine body that tags and logs a START_SESSION entry, but only when value is non-null.
+ */
+public final class ConditionalSessionCoroutine extends SuspendLambda implements Function2 {
+    public final Object value;
+
+    public ConditionalSessionCoroutine(Object obj, Continuation continuation) {
+        super(2, continuation);
+        this.value = obj;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConditionalSessionCoroutine(this.value, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance. The result of invokeSuspend is dropped and Unit is
+        // returned.
+        ConditionalSessionCoroutine conditionalSessionCoroutineC = (ConditionalSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        conditionalSessionCoroutineC.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // A null value skips both tagging and logging, so nothing is recorded.
+        if (this.value != null) {
+            AnalyticsHolder.logger.tag("START_SESSION");
+            this.value.toString();
+            AnalyticsLogger.log();
+        }
+        return Unit.INSTANCE;
+    }
+}

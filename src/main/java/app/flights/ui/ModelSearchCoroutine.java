@@ -1,0 +1,47 @@
+package app.flights.ui;
+
+import coroutines.SuspendLambda;
+import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import core.Unit;
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import results.ResultUtils;
+
+import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel;
+
+/**
+ * Coroutine body that hands value to the view model's sessionLiveData.
+ */
+public final class ModelSearchCoroutine extends SuspendLambda implements Function2 {
+    public final HomeViewModel viewModel;
+    public final String value;
+
+    public ModelSearchCoroutine(HomeViewModel homeViewModel, String str, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = homeViewModel;
+        this.value = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ModelSearchCoroutine(this.viewModel, this.value, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Unlike the logging coroutines, this returns the result of invokeSuspend directly instead
+        // of Unit.
+        return ((ModelSearchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure result, so the view model is not touched.
+        ResultUtils.throwOnFailure(obj);
+        // value is passed unchanged, including null.
+        this.viewModel.sessionLiveData.i(this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.flights.ui
+
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsHolder
+import app.analytics.AnalyticsLogger
+import app.auth.AuthRepository
+import com.google.gson.Gson
+import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
+
+    suspend fun startSession(sessionData: AnalyticsEvent, viewModel: HomeViewModel) {
+
+    // Logs the start and initialises the logger before the repository call. The result is sent to
+    // the view model through the callback.
+    val requestJson = Gson().toJson(sessionData)
+    AnalyticsHolder.d("START_SESSION")
+    AnalyticsLogger.init()
+
+    val authRepository = AuthRepository(viewModel.application)
+
+    authRepository.startSession(sessionData, HomeViewModelCallback(viewModel, 4))
+}

@@ -1,0 +1,79 @@
+package app.network;
+
+import checks.NullChecks;
+
+import kotlinx.coroutines.CompletableDeferred;
+
+import lang.MissingValueException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Bridges a Retrofit callback to a CompletableDeferred: kind 0 completes with the body, any other
+ * kind with the raw Response.
+ */
+public final class DeferredCallback implements Callback {
+    public final CompletableDeferred deferred;
+    public final int kind;
+
+    public DeferredCallback(CompletableDeferred deferred, int kind) {
+        this.kind = kind;
+        this.deferred = deferred;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        int kind = this.kind;
+        CompletableDeferred deferred = this.deferred;
+        // Both kinds fail the deferred with the same throwable.
+        switch (kind) {
+            case 0:
+                NullChecks.requireArgument(call, "call");
+                NullChecks.requireArgument(t, "t");
+                deferred.completeExceptionally(t);
+                return;
+            default:
+                NullChecks.requireArgument(call, "call");
+                NullChecks.requireArgument(t, "t");
+                deferred.completeExceptionally(t);
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int kind = this.kind;
+        CompletableDeferred deferred = this.deferred;
+        switch (kind) {
+            case 0:
+                NullChecks.requireArgument(call, "call");
+                NullChecks.requireArgument(response, "response");
+                // Statuses outside 200 to 299 fail the deferred with an HttpException wrapping the
+                // response.
+                if (response.isSuccessful()) {
+                    Object obj = response.body();
+                    // A successful response with no body throws from the callback instead, leaving
+                    // the deferred incomplete.
+                    if (obj == null) {
+                        MissingValueException missingValue = new MissingValueException();
+                        NullChecks.trimStackTrace(NullChecks.class.getName(), missingValue);
+                        throw missingValue;
+                    }
+                    deferred.complete(obj);
+                    return;
+                }
+                deferred.completeExceptionally(new HttpException(response));
+                return;
+            default:
+                NullChecks.requireArgument(call, "call");
+                NullChecks.requireArgument(response, "response");
+                // Error statuses also complete normally here, so the caller must check the
+                // response.
+                deferred.complete(response);
+                return;
+        }
+    }
+}

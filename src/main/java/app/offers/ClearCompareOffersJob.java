@@ -1,0 +1,58 @@
+package app.offers;
+
+import com.galsabex.lastminuteflights.ui.offers.OffersViewModel;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import units.Unit;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+import continuations.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import results.ResultUtils;
+
+import logging.AnalyticsHolder;
+import logging.AnalyticsLogger;
+
+/**
+ * Coroutine body that clears the compare items by pushing null into the view model's filterSource;
+ * it never suspends.
+ */
+public final class ClearCompareOffersJob extends SuspendLambda implements Function2 {
+    public final String label;
+    public final OffersViewModel viewModel;
+
+    public ClearCompareOffersJob(String label, OffersViewModel offersViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.label = label;
+        this.viewModel = offersViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each run gets a fresh instance carrying the same label and view model.
+        return new ClearCompareOffersJob(this.label, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ClearCompareOffersJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the previous step ended in failure, before anything is cleared.
+        ResultUtils.throwOnFailure(outcome);
+        Object[] args = new Object[0];
+        AnalyticsHolder.logger.getClass();
+        AnalyticsLogger.log(args);
+        this.viewModel.filterSource.update(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.offers;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import units.Unit;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+import continuations.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import results.ResultUtils;
+
+import logging.AnalyticsHolder;
+import logging.AnalyticsLogger;
+
+/**
+ * Coroutine body that records START_SESSION only when a payload is present; it never suspends.
+ */
+public final class StartSessionLogJob extends SuspendLambda implements Function2 {
+    public final Object payload;
+
+    public StartSessionLogJob(Object payload, Continuation continuation) {
+        super(2, continuation);
+        this.payload = payload;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Payload comes first here, the reverse of StartSessionJob's constructor order.
+        return new StartSessionLogJob(this.payload, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartSessionLogJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(outcome);
+        Object data = this.payload;
+        // A null payload makes the run a no-op apart from the failure check.
+        if (data != null) {
+            AnalyticsHolder.logger.record("START_SESSION");
+            data.toString();
+            AnalyticsLogger.log();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.firebase.installations.FirebaseInstallations;
+
+import compat.ContextHelper;
+
+import java.util.WeakHashMap;
+
+import viewcompat.InsetsController;
+import viewcompat.ViewApi30;
+import viewcompat.ViewHelper;
+
+/**
+ * Runs one deferred step chosen by mode. Modes 0 and 1 treat target as a FirebaseInstallations and
+ * pass it the show flag. Every other mode treats target as a View and asks for the soft keyboard.
+ */
+public final class DeferredAction implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final boolean show;
+
+    public DeferredAction(boolean show, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.show = show;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        InsetsController controller;
+        boolean show = this.show;
+        int mode = this.mode;
+        Object obj = this.target;
+        // target is cast without a check, so its type must match the mode it was built with.
+        switch (mode) {
+            case 0:
+                FirebaseInstallations.a((FirebaseInstallations) obj, show);
+                break;
+            case 1:
+                FirebaseInstallations.c((FirebaseInstallations) obj, show);
+                break;
+            default:
+                View view = (View) obj;
+                // show only picks the route. With false, or with no controller, the keyboard is
+                // still requested through InputMethodManager.
+                if (show) {
+                    WeakHashMap weakHashMap = ViewHelper.viewMap;
+                    // Below API 30 the controller is built from the hosting activity's window.
+                    // From 30 on, the view supplies its own.
+                    if (Build.VERSION.SDK_INT < 30) {
+                        // Walk the context wrappers up to the hosting activity's window
+                        Context baseContext = view.getContext();
+                        while (true) {
+                            if (baseContext instanceof ContextWrapper) {
+                                // The walk stops at the first Activity. Unwrapping goes on only
+                                // through wrappers that are not activities.
+                                if (!(baseContext instanceof Activity)) {
+                                    baseContext = ((ContextWrapper) baseContext).getBaseContext();
+                                    continue;
+                                }
+                                Window window = ((Activity) baseContext).getWindow();
+                                if (window != null) {
+                                    controller = new InsetsController(window, view);
+                                    break;
+                                }
+                            }
+                            // Reached when the chain ends in a context that is not a wrapper, or
+                            // when the activity has no window.
+                            controller = null;
+                            break;
+                        }
+                    } else {
+                        controller = ViewApi30.getInsetsController(view);
+                    }
+                    if (controller != null) {
+                        controller.impl.show();
+                        return;
+                    }
+                }
+                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                break;
+        }
+    }
+}

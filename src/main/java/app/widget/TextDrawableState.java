@@ -1,0 +1,99 @@
+package app.widget;
+
+import android.content.Context;
+import android.text.TextPaint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.lang.ref.WeakReference;
+
+import appearance.TextAppearanceSpec;
+import fonts.FontLoadCallback;
+
+/**
+ * Holds the paint and the cached text size for drawing. The listener is held weakly, so this state
+ * does not keep it alive.
+ */
+public final class TextDrawableState {
+
+    @NonNull
+    public final TextPaint textPaint;
+
+    @NonNull
+    public final FontLoadCallback fontCallback;
+
+    public float textWidth;
+    public float textHeight;
+
+    @Nullable
+    public TextAppearanceSpec textAppearance;
+
+    // True until the text has been measured with the current appearance.
+    public boolean textSizeDirty = true;
+
+    @NonNull
+    public WeakReference<ChildCountDecrementListener> delegate = new WeakReference<>(null);
+
+    public TextDrawableState(ChildCountDecrementListener childCountDecrementListener) {
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        TextPaint textPaint = new TextPaint(1);
+        this.textPaint = textPaint;
+        this.fontCallback = new FontLoadCallback(this, 1);
+        this.delegate = new WeakReference<>(childCountDecrementListener);
+    }
+
+    /**
+     * Caches width and height, and a null string gives 0 for both. Clearing textSizeDirty lets
+     * callers skip remeasuring until the appearance changes.
+     */
+    public final void measureText(@Nullable String str) {
+        float fMeasureText;
+        float fAbs;
+        TextPaint textPaint = this.textPaint;
+        if (str == null) {
+            fMeasureText = 0.0f;
+        } else {
+            fMeasureText = textPaint.measureText((CharSequence) str, 0, str.length());
+        }
+        this.textWidth = fMeasureText;
+        if (str == null) {
+            fAbs = 0.0f;
+        } else {
+            // Height counts only the ascent, which font metrics give as negative, so descent is
+            // excluded.
+            fAbs = Math.abs(textPaint.getFontMetrics().ascent);
+        }
+        this.textHeight = fAbs;
+        this.textSizeDirty = false;
+    }
+
+    public final void updateTextAppearance(@Nullable TextAppearanceSpec appearance, @NonNull Context context) {
+        ChildCountDecrementListener childCountDecrementListenerA;
+        // This is an identity check: passing the same spec object again does nothing, even if its
+        // contents changed.
+        if (this.textAppearance != appearance) {
+            this.textAppearance = appearance;
+            if (appearance != null) {
+                TextPaint textPaint = this.textPaint;
+                FontLoadCallback callback = this.fontCallback;
+                appearance.applyMeasureState(context, textPaint, callback);
+                ChildCountDecrementListener childCountDecrementListener = this.delegate.get();
+                if (childCountDecrementListener != null) {
+                    // drawableState is set before applyDrawState runs, so the draw step sees the
+                    // listener's current state.
+                    textPaint.drawableState = childCountDecrementListener.getState();
+                }
+                appearance.applyDrawState(context, textPaint, callback);
+                this.textSizeDirty = true;
+            }
+            // The listener is notified even when the appearance is cleared to null.
+            ChildCountDecrementListener childCountDecrementListener2 = this.delegate.get();
+            if (childCountDecrementListener2 != null) {
+                childCountDecrementListener2.onTextAppearanceChanged();
+                childCountDecrementListenerA = childCountDecrementListener2;
+                childCountDecrementListenerA.onStateChange(childCountDecrementListenerA.getState());
+            }
+        }
+    }
+}

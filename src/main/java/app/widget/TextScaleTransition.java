@@ -1,0 +1,71 @@
+package app.widget;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import transition.TransitionState;
+import transition.ViewTransition;
+
+/**
+ * Animates a TextView between its captured start and end scaleX values.
+ */
+public final class TextScaleTransition extends ViewTransition {
+
+    public static final String PROP_SCALE = "android:textscale:scale";
+
+    public TextScaleTransition() {
+    }
+
+    @Override // transition.ViewTransition
+    public final void captureStartValues(TransitionState transitionState) {
+        View view = transitionState.view;
+        // Views that are not TextViews record nothing here.
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            HashMap map = transitionState.values;
+            map.put(PROP_SCALE, Float.valueOf(textView.getScaleX()));
+        }
+    }
+
+    @Override // transition.ViewTransition
+    public final void captureEndValues(TransitionState transitionState) {
+        View view = transitionState.view;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            HashMap map = transitionState.values;
+            map.put(PROP_SCALE, Float.valueOf(textView.getScaleX()));
+        }
+    }
+
+    @Override // transition.ViewTransition
+    public final Animator createAnimator(ViewGroup viewGroup, TransitionState startState, TransitionState endState) {
+        ValueAnimator animator = null;
+        // Both states must exist and both views must be TextViews, otherwise no animator is
+        // returned.
+        if (startState != null && endState != null && (startState.view instanceof TextView)) {
+            View view = endState.view;
+            if (!(view instanceof TextView)) {
+                return null;
+            }
+            TextView textView = (TextView) view;
+            HashMap map = startState.values;
+            HashMap map2 = endState.values;
+            // A missing value defaults to 1.0, the unscaled size. For example, capturing 1.0 and
+            // 1.5 animates over that range.
+            float startScale = map.get(PROP_SCALE) != null ? ((Float) map.get(PROP_SCALE)).floatValue() : 1.0f;
+            float endScale = map2.get(PROP_SCALE) != null ? ((Float) map2.get(PROP_SCALE)).floatValue() : 1.0f;
+            // Equal scales need no animation, so null is returned.
+            if (startScale == endScale) {
+                return null;
+            }
+            animator = ValueAnimator.ofFloat(startScale, endScale);
+            animator.addUpdateListener(new InfantCountIncrementListener(this, textView));
+        }
+        return animator;
+    }
+}

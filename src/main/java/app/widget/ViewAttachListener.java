@@ -1,0 +1,23 @@
+package app.widget;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import viewcompat.ViewCompatInsets;
+import viewcompat.ViewCompatRegistry;
+
+public final class ViewAttachListener implements View.OnAttachStateChangeListener {
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewAttachedToWindow(View view) {
+        // Fires once: it unregisters itself on the first attach, then requests insets while the
+        // view is in a window.
+        view.removeOnAttachStateChangeListener(this);
+        WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
+        ViewCompatInsets.requestApplyInsets(view);
+    }
+
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewDetachedFromWindow(View view) {
+    }
+}

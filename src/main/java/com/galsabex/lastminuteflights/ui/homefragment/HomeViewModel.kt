@@ -1,0 +1,532 @@
+package com.galsabex.lastminuteflights.ui.homefragment
+
+import app.analytics.AdEvent
+import analytics.AnalyticsManager
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.l0_2
+import com.google.gson.Gson
+import com.galsabex.lastminuteflights.model.AdInputData
+import com.galsabex.lastminuteflights.model.AdsData
+import com.galsabex.lastminuteflights.model.AirportInput
+import com.galsabex.lastminuteflights.model.FlightModel
+import com.galsabex.lastminuteflights.model.FlightUser
+import com.galsabex.lastminuteflights.model.RegionModel
+import com.galsabex.lastminuteflights.network.RetrofitRepository
+import app.flights.ui.UiEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import lifecycle.ViewModelScopes
+import logging.Logger
+import prefs.AppPreferences
+import prefs.Preferences
+import session.AnalyticsEvent
+import tracking.AnalyticsSession
+import java.io.IOException
+import org.json.JSONObject
+
+/**
+ * Keeps the home-screen trip state, loads ads under a session token and logs analytics. Every
+ * method casts preferences to AppPreferences, so any other Preferences implementation throws
+ * ClassCastException.
+ */
+class HomeViewModel(
+    val application: Application,
+    val retrofitRepository: RetrofitRepository,
+    val preferences: Preferences,
+    val mixpanelAPI: AnalyticsSession,
+    val analyticsManager: AnalyticsManager
+
+) : ViewModel() {
+
+    var sessionStartTime: Long = 0
+    private var currentItemIndex = 0
+    private var selectedItemIndex = 0
+
+    private var tempFlightUser: FlightUser? = null
+    private var tempFlight: FlightModel? = null
+    private var realPreviousFlight: FlightModel? = null
+    private var previousReturnFlight: FlightModel? = null
+    /**
+     * Cabin index read by loadAds: 0 economy, 1 premium economy, 2 business, 3 first.
+     */
+    private var tempCabinClass: Int = 0
+
+    private val viewModelJob = Job()
+    /**
+     * Work launched here runs on the IO dispatcher and is cancelled by onCleared through
+     * viewModelJob.
+     */
+    private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.IO)
+
+    private val _events = MutableSharedFlow<UiEvent>()
+    val events = _events.asSharedFlow()
+
+    private val _tripTypeLiveData: l0_2<Int> = l0_2<Int>()
+
+    private val _adLoaderLiveData: l0_2<Any?> = l0_2<Any?>()
+    val adLoaderLiveData: l0_2<Any?> = _adLoaderLiveData
+
+    private val _urlLiveData: l0_2<String> = l0_2<String>()
+    val urlLiveData: l0_2<String> = _urlLiveData
+
+    private val _sessionLiveData: l0_2<Any?> = l0_2<Any?>()
+    val sessionLiveData: l0_2<Any?> = _sessionLiveData
+
+    private var urlString: String = ""
+
+    init {
+        _tripTypeLiveData.i(0)
+        _tripTypeLiveData.i(1)
+    }
+
+
+    /**
+     * Logs a failed ad load with the route as "origin-destination", the start date and the HTTP
+     * message. JSON errors are only logged, never rethrown.
+     */
+    private fun trackAdsNotLoaded(
+        homeViewModel: HomeViewModel,
+        tempFinalDestination: String,
+        tempDestination: String,
+        substring1: String?,
+        substring2: String
+    ) {
+        try {
+            var json = JSONObject()
+            json.put("Location", tempFinalDestination + "-" + tempDestination)
+            json.put("Date", substring1.toString())
+            json.put("AdsNotLoaded", substring2)
+            homeViewModel.mixpanelAPI.logEvent("Ads not loaded", json)
+        } catch (e: Exception) {
+            Logger.tree.error()
+        }
+    }
+
+    /**
+     * Cancels this class's IO-scope work before ending the analytics session.
+     */
+    override fun onCleared() {
+        viewModelJob.cancel()
+
+        mixpanelAPI.endSession()
+    }
+
+
+    /**
+     * Clears the previous URL first, so a failed request leaves an empty value rather than an old
+     * link. A successful response without a Url posts the text "null".
+     */
+    fun fetchUrl(url1: String) {
+
+        _urlLiveData.i("")
+        viewModelScope.launch {
+            var baseUrl = (preferences as AppPreferences).getUrlBaseUrl().toString()
+            var urlResponse = retrofitRepository.getSearchUrl(
+                baseUrl.plus(url1), ((preferences as AppPreferences).countryModel()?.provider)
+            )
+            if (urlResponse.isSuccessful) {
+                _urlLiveData.i(urlResponse.body()?.data?.Url.toString())
+            }
+
+        }
+
+    }
+
+    /**
+     * Analytics and the impression call sit in separate try blocks, so a failure while logging
+     * still lets the impression be sent.
+     */
+    fun trackAdClick(aditem: AdsData, bottomSheet: Boolean, tempCurrentFlight: FlightModel?) {
+        try {
+            var adsJsonObject = JSONObject()
+            adsJsonObject.put("Provider", aditem.site)
+            if (bottomSheet) {
+                adsJsonObject.put("Ads_placement", "Popup")
+            } else {
+                adsJsonObject.put("Ads_placement", "Loader")
+            }
+            adsJsonObject.put("Ads position", 0)
+            adsJsonObject.put("Ads type", "Normal")
+
+            mixpanelAPI.logEvent("Clicked ads", adsJsonObject)
+
+            var displayName =
+                (preferences as AppPreferences).countryModel()?.country ?: ""
+
+            // A null flight or city turns these into "null,null"; the provider falls back to
+            // "kayak".
+            analyticsManager.track(
+                AdEvent(
+                    displayName,
+                    (preferences as AppPreferences).countryModel()?.currencyCode ?: "",
+                    adsPlacement = if (bottomSheet) "pop_up_ad" else "loader_ad",
+                    provider = (preferences as AppPreferences).countryModel()?.provider ?: "kayak",
+                    destinationAirportCity = (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
+                    originAirportCity = (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
+
+                )
+            )
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+        }
+
+        var impressionUrl = aditem.impressionUrl
+
+        Logger.tree.debug()
+        try {
+            // Lowercased to match region codes, which are lowercased before comparing.
+            var ctrycode =
+                ((preferences as AppPreferences).countryModel()?.countryCode?.lowercase()) ?: ""
+
+            var jsonString: String? = null
+            // If reading the asset fails, jsonString stays null, Gson returns null and no
+            // impression is sent.
+            try {
+                val inputStream = application.assets.open("kayak_countries.json")
+                val size = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                inputStream.close()
+
+                jsonString =
+                    String(buffer, charset("UTF-8"))
+            } catch (ex: IOException) {
+                ex.printStackTrace()
+            }
+
+            var gson = Gson()
+
+            val listType = CallImpressionRegionListType().getType()
+
+            if (listType != null) {
+                var regions: MutableList<RegionModel>? =
+                    gson.fromJson<MutableList<RegionModel>?>(jsonString, listType)
+
+                // Keeps only the regions whose country code matches the stored country.
+                var regionsToShow: MutableList<RegionModel> = ArrayList()
+                for (region in regions ?: ArrayList()) {
+                    var regionCcode = region.countryCode?.lowercase()
+
+                    if (regionCcode == ctrycode) {
+                        regionsToShow.add(region)
+                    }
+                }
+                // Only the first matching region's domain is used. With no match, nothing is
+                // called.
+                if (regionsToShow.isNotEmpty()) {
+                    var baseUrl = (regionsToShow.first().fullDomainName ?: "http://www.kayak.com/") + impressionUrl
+                    viewModelScope.launch {
+                        retrofitRepository.callImpression(
+                            baseUrl,
+                            ((preferences as AppPreferences).countryModel()?.provider)
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+
+    }
+
+    /**
+     * Logs the old and new place for the side being changed. If the type and id fields can't be
+     * added, nothing is logged.
+     */
+    fun trackDestinationClick(fromDestination: Boolean) {
+        var json = JSONObject()
+        try {
+            json.put("New_departure_type", tempFlight?.from?.type)
+            json.put("New arrival type", tempFlight?.to?.type)
+            json.put("New departure id", tempFlight?.from?.locationid)
+            json.put("New arrival id", tempFlight?.to?.locationid)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+
+        }
+        try {
+            if (fromDestination) {
+                // realPreviousFlight is captured when one-way is chosen, previousReturnFlight when
+                // return is chosen, both in setTripType.
+                json.put("Previous departure", realPreviousFlight?.from?.airportName)
+                json.put("New departure", tempFlight?.from?.airportName)
+                mixpanelAPI.logEvent("Clicked Destination From", json)
+
+
+            } else {
+                json.put("Previous arrival", previousReturnFlight?.to?.airportName)
+                json.put("New arrival", tempFlight?.to?.airportName)
+                mixpanelAPI.logEvent("Clicked Destination To", json)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Builds a one-leg ad request from the current trip. Each passenger type appears once whatever
+     * its count; for example 2 adults and 1 infant give ["adult", "seatInfant"]. Without a user,
+     * one adult is assumed.
+     */
+    fun loadAds() {
+
+        var sessionId = (preferences as AppPreferences).sharedPreferences.getString(
+            "sessionid",
+            ""
+        ) ?: ""
+
+        var arrayUser = ArrayList<String>()
+
+        var adultCount = tempFlightUser?.adult ?: 1
+
+        if (adultCount > 0) {
+            arrayUser.add("adult")
+        }
+
+
+        var childCount = tempFlightUser?.children ?: 0
+
+        if (childCount > 0) {
+            arrayUser.add("child")
+        }
+
+
+        var infantCount = tempFlightUser?.infants ?: 0
+
+        if (infantCount > 0) {
+            arrayUser.add("seatInfant")
+        }
+
+
+
+        // Any index outside 0..3 falls back to economy.
+        var cabinClassStr = when (tempCabinClass) {
+            0 -> "economy" // "Economy"
+            1 -> "premiumEconomy" //"Premium Economy"
+            2 -> "business" //"Business"
+            3 -> "first" // "First"
+            else -> "economy"
+        }
+
+        // Codes are cut to their first three characters; a missing airport sends "".
+        var src = tempFlight?.from?.airportCode?.take(3) ?: ""
+        var dest = tempFlight?.to?.airportCode?.take(3) ?: ""
+        var airportInput = AirportInput(src, dest, tempFlight?.date?.startDate)
+
+        var airportsList = listOf(airportInput)
+        var adInputData = AdInputData(airportsList, arrayUser, cabinClassStr)
+
+        var code =
+            ((preferences as AppPreferences).countryModel()?.countryCode?.lowercase() ?: "")
+
+        ViewModelScopes.scopeOf(this).launch {
+
+            var baseUrl = preferences.getAdsBaseUrl().toString()
+
+            var adsResponse = retrofitRepository.getAdsUrl(
+                sessionId,
+                adInputData,
+                code,
+                baseUrl
+            )
+
+            // On failure nothing is posted, so the ad value keeps the null set by ensureSession.
+            if (adsResponse.isSuccessful) {
+                _adLoaderLiveData.i(adsResponse.body()?.data?.Ads)
+            } else {
+                trackAdsNotLoaded(
+                    this@HomeViewModel,
+                    src,
+                    dest,
+                    airportInput.startDate,
+                    adsResponse.message()
+                )
+            }
+
+
+        }
+
+    }
+
+    /**
+     * Clears any previous ads, then reuses the stored session if it is younger than 19 minutes (19
+     * × 60 × 1000 = 1,140,000 ms). Otherwise it starts a new session. With no stored time the
+     * difference is the full clock value, so a new session is always started.
+     */
+    fun ensureSession() {
+
+        _adLoaderLiveData.i(null)
+
+        var currentTime = System.currentTimeMillis()
+        var sessionTime =
+            (preferences as AppPreferences).sharedPreferences.getLong("session_time", 0)
+
+        var diffTime = currentTime - sessionTime
+        //less than 19mins ..we are reusing the existing session
+
+        if (diffTime < 19.times(60).times(1000)) {
+            loadAds()
+
+        } else {
+            //generate new session
+            var baseUrl = (preferences as AppPreferences).sessionId().toString()
+
+            var ccode = ((preferences as AppPreferences).countryModel()?.countryCode?.lowercase() ?: "")
+
+            ViewModelScopes.scopeOf(this).launch {
+                // Taken before the request, so the session's age counts from when it was
+                // requested.
+                sessionStartTime = System.currentTimeMillis()
+
+                var sessionResponse = retrofitRepository.startSession(ccode, baseUrl)
+
+                // commit() writes synchronously, so loadAds below reads the new token. A failed
+                // response loads no ads.
+                if (sessionResponse.isSuccessful) {
+
+                    (preferences as AppPreferences).sharedPreferences.edit()
+                        .putString("sessionid", sessionResponse.body()?.data?.sessionToken).commit()
+                    (preferences as AppPreferences).sharedPreferences.edit().putLong(
+                        "session_time",
+                        sessionStartTime
+                    ).commit()
+
+                    loadAds()
+
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * Maps action ids 1–8 to UI events and ignores any other id. Place selections also log a
+     * destination click.
+     */
+    fun onActionSelected(selectedItemId: Int) {
+        when (selectedItemId) {
+            1 -> {
+                dispatchAction(UiEvent.SWAP)
+            }
+
+            2 -> {
+                dispatchAction(UiEvent.FROMDATE)
+            }
+
+            3 -> {
+                dispatchAction(UiEvent.TODATE)
+            }
+
+            4 -> {
+                dispatchAction(UiEvent.USER)
+            }
+
+            5 -> {
+                dispatchAction(UiEvent.CLASS)
+            }
+
+            6 -> {
+                dispatchAction(UiEvent.FROMPLACE)
+                trackDestinationClick(true)
+            }
+
+            7 -> {
+                dispatchAction(UiEvent.TOPLACE)
+                trackDestinationClick(false)
+            }
+
+            8 -> {
+                dispatchAction(UiEvent.BROWSER)
+
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+
+    /**
+     * The shared flow has no replay, so an event emitted while nothing collects is dropped.
+     */
+    private fun dispatchAction(event: UiEvent) {
+        ViewModelScopes.scopeOf(this).launch {
+            _events.emit(event)
+        }
+    }
+
+    fun trackAdView(data: AdsData, bottomSheet: Boolean, tempCurrentFlight: FlightModel?) {
+        var adEvent = AdEvent()
+
+
+        analyticsManager.track(adEvent)
+
+        // Ads without their own button text are reported as "View deal".
+        var bookingButton = data.bookingButtonText ?: "View deal"
+
+        var displayName =
+            (preferences as AppPreferences).countryModel()?.country ?: ""
+
+        analyticsManager.track(
+            AdEvent(
+                bookingButton,
+                displayName,
+                (preferences as AppPreferences).countryModel()?.currencyCode ?: "",
+                adsPlacement = if (bottomSheet) "pop_up_ad" else "loader_ad",
+                provider = (preferences as AppPreferences).countryModel()?.provider ?: "kayak",
+                destinationAirportCity = (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
+                originAirportCity = (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
+
+            )
+        )
+    }
+
+    /**
+     * 0 means one-way and any other value means return. The current flight is saved as that type's
+     * previous flight for trackDestinationClick.
+     */
+    fun setTripType(tripType: Int) {
+
+        _tripTypeLiveData.i(tripType)
+        var json = JSONObject()
+        try {
+            if (tripType == 0) {
+                mixpanelAPI.logEvent(
+                    "Clicked oneway", json
+                )
+                realPreviousFlight = tempFlight
+
+            } else {
+                mixpanelAPI.logEvent(
+                    "Clicked return", json
+                )
+                previousReturnFlight = tempFlight
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+
+    }
+
+    /**
+     * Runs on the IO scope, so it is cancelled when the view model is cleared.
+     */
+    fun handleResult(event: AnalyticsEvent) {
+        viewModelScope.launch {
+            retrofitRepository.fetchSessionId(event.baseUrl)
+        }
+    }
+}

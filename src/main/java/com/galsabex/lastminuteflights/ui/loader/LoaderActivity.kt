@@ -1,0 +1,62 @@
+package com.galsabex.lastminuteflights.ui.loader
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import com.galsabex.lastminuteflights.R
+import com.galsabex.lastminuteflights.databinding.ActivityLoaderBinding
+import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import prefs.Preferences
+
+@AndroidEntryPoint
+class LoaderActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var preferences: Preferences
+
+    private var url = ""
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing "url" extra becomes an empty string, so fetchUrl always receives a non-null
+        // value.
+        url = intent.getStringExtra("url") ?: ""
+        intent.getStringExtra("from")
+        intent.getStringExtra("to")
+
+        // The fetch starts before the content view is set. Its result arrives only through the
+        // urlState observer registered below.
+        viewModel.fetchUrl(url)
+
+        DataBindingUtil.setContentView<ActivityLoaderBinding>(
+            this, R.layout.activity_loader
+        ).apply {
+            animationView.d()
+        }
+
+        // Observing with this activity as owner stops UrlCallback from receiving values once the
+        // activity is destroyed.
+        viewModel.urlState.observe(this, Observer(UrlCallback(this@LoaderActivity)))
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onDestroy() {
+        // Drops any runnable still queued on this main-thread handler so none runs after the
+        // activity is gone.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,195 @@
+package material.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.Rect
+import android.graphics.drawable.InsetDrawable
+import android.os.Build
+import android.util.TypedValue
+import android.view.Window
+import androidx.core.content.ContextCompat
+import b4.l_2
+import com.galsabex.lastminuteflights.R
+import i.e_2
+import i.i_2
+import k.f_2
+import kotlin.jvm.internal.j_2
+import p0.r0_2
+import u7.g_2
+
+/**
+ * Builds an alert dialog whose background is a shape drawable filled with the surface color
+ * and inset by the dialog's background insets.
+ *
+ * On API 28 and above, the theme's dialog corner radius is applied to the background shape.
+ */
+class MaterialAlertDialogBuilder(context: Context) :
+    i_2(resolveThemeOverlay(context), wrapContext(context)) {
+
+  val background: g_2
+  val insets: Rect
+
+  init {
+    // Every styled attribute below is read from this context, not from the one passed in. This
+    // lets the style and theme overlay applied in wrapContext take effect.
+    val dialogContext = (j as e_2).a
+    val resources = dialogContext.resources
+    val theme = dialogContext.theme
+    var backgroundInsetStart: Int
+    var backgroundInsetTop: Int
+    var backgroundInsetEnd: Int
+    var backgroundInsetBottom: Int
+
+    // Indexes 0 to 3 hold the bottom, end, start and top insets. Any inset the style leaves unset
+    // falls back to the library dimension resource.
+    val dialogAttrsArray: TypedArray = j_2.N(
+        dialogContext,
+        null,
+        x6.a.l,
+        R.attr.alertDialogStyle,
+        R.style.MaterialAlertDialog_MaterialComponents
+    )
+    // Obtain insets
+    backgroundInsetStart = dialogAttrsArray.getDimensionPixelSize(
+        2, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start)
+    )
+    backgroundInsetTop = dialogAttrsArray.getDimensionPixelSize(
+        3, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top)
+    )
+    backgroundInsetEnd = dialogAttrsArray.getDimensionPixelSize(
+        1, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end)
+    )
+    backgroundInsetBottom = dialogAttrsArray.getDimensionPixelSize(
+        0, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom)
+    )
+    // The array is recycled here, so every index must be read before this line.
+    dialogAttrsArray.recycle()
+    // Swap start and end insets for right-to-left layouts
+    if (resources.configuration.layoutDirection == 1) {
+      // In right-to-left layouts, start is the right edge, so the values are swapped. For example,
+      // start 24 and end 16 become start 16 and end 24.
+      backgroundInsetEnd = backgroundInsetStart.also { backgroundInsetStart = backgroundInsetEnd }
+    }
+    // After the swap, the Rect holds physical left, top, right and bottom edges.
+    insets = Rect(backgroundInsetStart, backgroundInsetTop, backgroundInsetEnd, backgroundInsetBottom)
+    // Builds the background drawable
+    val surfaceColorAttr = j_2.T(
+        dialogContext, MaterialAlertDialogBuilder::class.java.canonicalName,
+        R.attr.colorSurface
+    )
+    // A nonzero resourceId means the attribute points to a color resource. Otherwise the color is
+    // stored inline in data.
+    val backgroundColor: Int = if (surfaceColorAttr.resourceId != 0) {
+      ContextCompat.getColor(dialogContext, surfaceColorAttr.resourceId)
+    } else {
+      surfaceColorAttr.data
+    }
+    // Obtain backgroundColor
+    val attrs = dialogContext.obtainStyledAttributes(
+        null,
+        x6.a.l,
+        R.attr.alertDialogStyle,
+        R.style.MaterialAlertDialog_MaterialComponents
+    )
+    // Index 4 of the dialog style overrides the theme surface color when it is set.
+    val resolvedBackgroundColor = attrs.getColor(4, backgroundColor)
+    attrs.recycle()
+    background = g_2(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents)
+    background.j(dialogContext)
+    background.m(ColorStateList.valueOf(resolvedBackgroundColor))
+    // The dialogCornerRadius attribute exists only from API 28.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+      val tv = TypedValue()
+      theme.resolveAttribute(android.R.attr.dialogCornerRadius, tv, true)
+      val dialogCornerRadius = tv.getDimension(dialogContext.resources.displayMetrics)
+      // The radius is applied only when the attribute resolves to a non-negative dimension.
+      // Otherwise the shape keeps the corners from its style.
+      if (tv.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0f) {
+        background.setShapeAppearanceModel(background.e.a.e(dialogCornerRadius))
+      }
+    }
+  }
+
+  /**
+   * Creates the dialog with the inset shape background applied to its window. The dialog is not
+   * shown.
+   */
+  override fun a(): i.j_2 {
+    val dialog = super.a()
+    // Throws if the created dialog has no window.
+    val window: Window = dialog.window!!
+    val decorView = window.decorView
+    if (background is g_2) {
+      background.l(r0_2.i(decorView))
+    }
+    // The inset area around the shape is left unpainted.
+    window.setBackgroundDrawable(
+        InsetDrawable(background, insets.left, insets.top, insets.right, insets.bottom)
+    )
+    // The touch listener gets the same insets as the drawable, so both use the same edges.
+    decorView.setOnTouchListener(InsetListener(dialog, insets))
+    return dialog
+  }
+
+  /**
+   * These overrides return this builder so calls can be chained.
+   */
+  override fun b(): i_2 {
+    super.b()
+    return this
+  }
+
+  override fun d(message: String): i_2 {
+    super.d(message)
+    return this
+  }
+
+  override fun e(text: String, listener: DialogInterface.OnClickListener?): i_2 {
+    super.e(text, listener)
+    return this
+  }
+
+  override fun f(text: String, listener: DialogInterface.OnClickListener?): i_2 {
+    super.f(text, listener)
+    return this
+  }
+
+  override fun g(title: CharSequence): i_2 {
+    super.g(title)
+    return this
+  }
+
+  /**
+   * Unlike g, this returns nothing and cannot be chained.
+   */
+  fun setTitleText(title: String) {
+    super.g(title)
+  }
+
+  companion object {
+    /** Returns the theme overlay set for alert dialogs, or 0 when the theme sets none. */
+    private fun resolveThemeOverlay(context: Context): Int {
+      val value = j_2.Q(R.attr.materialAlertDialogTheme, context)
+      // A missing attribute yields null, which maps to 0, meaning no overlay.
+      return value?.data ?: 0
+    }
+
+    /**
+     * Wraps the context with the alert dialog style and, when the theme sets one, the alert
+     * dialog theme overlay.
+     */
+    private fun wrapContext(context: Context): Context {
+      // The overlay is resolved from the original context, before the style wrapping.
+      val materialAlertDialogThemeOverlay = resolveThemeOverlay(context)
+      val wrappedContext = l_2.u(
+          context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents
+      )
+      // The overlay is applied on top of the style wrapper only when one is set.
+      return if (materialAlertDialogThemeOverlay != 0) {
+        f_2(materialAlertDialogThemeOverlay, wrappedContext)
+      } else wrappedContext
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package textlayout;
+
+import jd.Session;
+
+/**
+ * This is a plain holder. The constructor takes a Session, but the field is declared as Object.
+ */
+public final class MeasuredText {
+    public Object data;
+    public int count;
+    public boolean fallback;
+
+    public MeasuredText(Session data, int count, boolean fallback) {
+        this.data = data;
+        this.count = count;
+        this.fallback = fallback;
+    }
+}
