@@ -1,6 +1,6 @@
 package app.analytics;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -12,7 +12,7 @@ public final class FirebaseAnalyticsWrapper {
     public final FirebaseAnalytics analytics;
 
     public FirebaseAnalyticsWrapper(FirebaseAnalytics firebaseAnalytics) {
-        NullChecks.requireParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.analytics = firebaseAnalytics;
     }
 }

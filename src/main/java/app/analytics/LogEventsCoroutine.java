@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -17,23 +17,23 @@ import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends one event to every Firebase logger in the tracker, then writes a log line.
  */
-public final class LogEventsCoroutine extends CoroutineBlock implements TwoArgFunction {
+public final class LogEventsCoroutine extends SuspendLambda implements Function2 {
     public final AnalyticsTracker analyticsLoggers;
     public final AnalyticsEvent event;
 
-    public LogEventsCoroutine(AnalyticsTracker analyticsTracker, AnalyticsEvent analyticsEvent, ContinuationHandle continuation) {
+    public LogEventsCoroutine(AnalyticsTracker analyticsTracker, AnalyticsEvent analyticsEvent, Continuation continuation) {
         // Arity 2: started with a scope and a continuation.
         super(2, continuation);
         this.analyticsLoggers = analyticsTracker;
@@ -41,7 +41,7 @@ public final class LogEventsCoroutine extends CoroutineBlock implements TwoArgFu
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each start gets a fresh instance carrying the same tracker and event.
         return new LogEventsCoroutine(this.analyticsLoggers, this.event, completion);
     }
@@ -50,16 +50,16 @@ public final class LogEventsCoroutine extends CoroutineBlock implements TwoArgFu
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away on a new instance; the body never suspends and always yields
         // Unit.
-        UnitValue unit = UnitValue.INSTANCE;
-        ((LogEventsCoroutine) create((CoroutineScope) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+        Unit unit = Unit.INSTANCE;
+        ((LogEventsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure.
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Each logger gets its own bundle built from the same params; with no loggers nothing is
         // sent.
         Iterator it = this.analyticsLoggers.loggers.iterator();
@@ -110,6 +110,6 @@ public final class LogEventsCoroutine extends CoroutineBlock implements TwoArgFu
         String str = this.event.name;
         Objects.toString(this.event.params);
         AnalyticsLogger.log();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.di;
 
-import components.Marker;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.ActivityScope;
 import managers.InjectorHolder;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import scopes.ScopeProvider;
-import scoping.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
-public final class ActivityComponent implements ScopeProvider, ActivityScope, InjectorHolder, Marker {
+public final class ActivityComponent implements ScopeProvider, ActivityScope, InjectorHolder, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
-    public InstanceProvider providerFactory;
+    public Provider providerFactory;
 
     public ActivityComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         // ProviderFactory builds a new instance per call, so the ScopedProvider wrapper governs
         // reuse within this component.
-        this.providerFactory = ScopedProvider.of(new ProviderFactory());
+        this.providerFactory = DoubleCheck.provider(new ProviderFactory());
     }
 }

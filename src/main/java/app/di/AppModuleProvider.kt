@@ -11,11 +11,11 @@ import com.galsabex.lastminuteflights.network.ApiService
 import com.galsabex.lastminuteflights.network.RetrofitRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import core.AppContexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import core.HeaderInterceptor
 import prefs.AppPreferences
 import prefs.Preferences
-import tracking.AnalyticsSession
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class AppModuleProvider(
             }
             1 -> {
                 // Mode 0 is Context.MODE_PRIVATE.
-                AppContexts.application(appModule.appModule).getSharedPreferences(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule).getSharedPreferences(
                     "shared_pref",
                     0
                 )
@@ -76,7 +76,7 @@ class AppModuleProvider(
             }
             6 -> {
                 RetrofitRepository(
-                    AppContexts.application(appModule.appModule),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule),
                     appModule.clockProvider.get() as ApiService,
                     appModule.preferencesProvider.get() as Preferences,
                 )
@@ -115,10 +115,10 @@ class AppModuleProvider(
                 Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             }
             10 -> {
-                AnalyticsSession.getInstance(AppContexts.application(appModule.appModule))
+                MixpanelAPI.getInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule))
             }
             11 -> {
-                val context = AppContexts.application(appModule.appModule)
+                val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule)
                 // Holding the lock across the check and the create lets concurrent callers share a
                 // single Room instance. Later calls return the stored one.
                 synchronized(HotelDatabase.LOCK) {

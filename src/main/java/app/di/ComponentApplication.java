@@ -8,11 +8,11 @@ import android.content.res.Resources;
 import com.google.firebase.auth.p_2;
 import com.galsabex.lastminuteflights.base.BaseApp;
 
-import components.ComponentOwner;
-import intrinsics.KotlinIntrinsics;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.internal.Intrinsics;
 import locale.LocaleHelper;
 import localization.LocaleUtils;
-import managers.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import prefs.Preferences;
 
 import java.util.Locale;
@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Application base that wraps contexts and resources with the stored locale and injects preferences on first create.
  */
-public abstract class ComponentApplication extends Application implements ComponentOwner {
+public abstract class ComponentApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * Ensures preferences are fetched only once, even if onCreate runs again.
      */
@@ -28,25 +28,25 @@ public abstract class ComponentApplication extends Application implements Compon
     /**
      * getComponent always delegates to this holder.
      */
-    public final ComponentHolder componentHolder = new ComponentHolder(new p_2(this, 6));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new p_2(this, 6));
     public final LocaleHelper localeHelper = new LocaleHelper();
 
     public final Context getLocalizedContext() {
         Context applicationContext = super.getApplicationContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "super.getApplicationContext()");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "super.getApplicationContext()");
         this.localeHelper.getClass();
         return LocaleUtils.localizedContext(applicationContext);
     }
 
     public final Resources getLocalizedResources() {
         Resources baseResources = super.getResources();
-        KotlinIntrinsics.checkNotNullExpressionValue(baseResources, "super.getResources()");
+        Intrinsics.checkNotNullExpressionValue(baseResources, "super.getResources()");
         this.localeHelper.getClass();
         return LocaleUtils.localizedResources(this, baseResources);
     }
 
     public final void handleLocaleChange(Configuration configuration) {
-        KotlinIntrinsics.checkNotNullParameter(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         this.localeHelper.getClass();
         LocaleUtils.localizedContext(this);
@@ -95,12 +95,12 @@ public abstract class ComponentApplication extends Application implements Compon
      * prefs instead of the injected Preferences.
      */
     public final void applyLocaleContext(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         Locale locale = Locale.getDefault();
-        KotlinIntrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         this.localeHelper.getClass();
         String localeStr = locale.toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(localeStr, "locale.toString()");
+        Intrinsics.checkNotNullExpressionValue(localeStr, "locale.toString()");
         // Stores the current default locale string, such as "en_US", on every attach, in private
         // mode (0).
         context.getSharedPreferences("pref_language", 0).edit().putString("key_default_language", localeStr).apply();

@@ -1,10 +1,10 @@
 package app.di;
 
 import lifecycle.RetainedState;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements InstanceProvider {
-    @Override // providers.InstanceProvider
+public final class ProviderFactory implements Provider {
+    @Override // providers.Provider
     public final Object get() {
         // Returns a new RetainedState on every call. Reuse depends on the wrapper around this
         // factory.

@@ -3,7 +3,7 @@ package app.di;
 import com.galsabex.lastminuteflights.base.BaseApp;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
 import prefs.AppPreferences;
@@ -29,7 +29,7 @@ public final class PushHandler implements CompletionListener, OneSignal.OSNotifi
     @Override // com.onesignal.OneSignal.OSNotificationOpenedHandler
     public final void notificationOpened(OSNotificationOpenedResult it) {
         int stable = BaseApp.stable;
-        KotlinIntrinsics.checkNotNullParameter(this.app, "this$0");
+        Intrinsics.checkNotNullParameter(this.app, "this$0");
         ((AppPreferences) this.app.getPreferences()).prefs.edit().putString("notif_label", "push").apply();
         AnalyticsLogger analyticsLogger = AnalyticsHolder.logger;
         analyticsLogger.getClass();
@@ -45,8 +45,8 @@ public final class PushHandler implements CompletionListener, OneSignal.OSNotifi
         switch (type) {
             case 0:
                 int instanceStable = BaseApp.stable;
-                KotlinIntrinsics.checkNotNullParameter(app, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(app, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // A failed task only logs an error and leaves any id stored earlier untouched.
                 if (!it.isSuccessful()) {
                     AnalyticsLogger failureLogger = AnalyticsHolder.logger;
@@ -74,8 +74,8 @@ public final class PushHandler implements CompletionListener, OneSignal.OSNotifi
             // Any callbackType other than 0 lands here, including negative or unexpected values.
             default:
                 int pseudoStable = BaseApp.stable;
-                KotlinIntrinsics.checkNotNullParameter(app, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(app, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (!it.isSuccessful()) {
                     AnalyticsLogger pseudoFailureLogger = AnalyticsHolder.logger;
                     pseudoFailureLogger.getClass();

@@ -1,6 +1,6 @@
 package app.di;
 
-import components.Marker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.flights.ui.FragmentComponent;
 import lifecycle.ServiceScope;
 import offers.PassengerCountClickListener;
@@ -9,7 +9,7 @@ import services.ServiceBinder;
 /**
  * Holds only references to the app and view model components and creates no providers of its own.
  */
-public final class ServiceComponent implements FragmentComponent, PassengerCountClickListener, ServiceBinder, ServiceScope, Marker {
+public final class ServiceComponent implements FragmentComponent, PassengerCountClickListener, ServiceBinder, ServiceScope, GeneratedComponent {
     public final AppComponent appComponent;
     public final ViewModelComponent viewModelComponent;
 

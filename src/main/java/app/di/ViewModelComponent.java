@@ -1,7 +1,7 @@
 package app.di;
 
 import builders.ViewModelComponentBuilder;
-import components.Marker;
+import dagger.hilt.internal.GeneratedComponent;
 import factories.ViewModelFactoryData;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ import uiactions.UiActionListener;
 /**
  * Activity-level node that lists the view models its factory can build.
  */
-public final class ViewModelComponent implements AdultCountClickListener, UiActionListener, SessionListener, LocationListener, OffersListener, ParcelUser, ParcelHandler, PlaceListener, ViewModelInitializer, HotelListener, Marker {
+public final class ViewModelComponent implements AdultCountClickListener, UiActionListener, SessionListener, LocationListener, OffersListener, ParcelUser, ParcelHandler, PlaceListener, ViewModelInitializer, HotelListener, GeneratedComponent {
     public final ViewModelComponent self = this;
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;

@@ -1,12 +1,12 @@
 package app.di;
 
-import components.Marker;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.ViewModelScope;
 
 /**
  * Holds one provider per view model, and each id must match its case in ViewModelProvider.get.
  */
-public final class ViewModelProviders implements ViewModelScope, Marker {
+public final class ViewModelProviders implements ViewModelScope, GeneratedComponent {
     public ViewModelProvider calendarProvider;
     public ViewModelProvider currencyProvider;
     public ViewModelProvider flightPlaceProvider;

@@ -19,11 +19,11 @@ import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
-import app.flights.ui.FlightSearchFragment
+import app.flights.ui.HomeFragment
 import app.ui.SelectionAdapter
 import app.flights.ui.FlightPlaceListener
-import app.offers.RegionCallback
-import app.events.UnaryEvent
+import region.RegionCallback
+import app.user.model.AnalyticsEvent
 
 /**
  * Each kind expects its own pair of target and data types. Pairing the wrong ones for a kind
@@ -115,7 +115,7 @@ class ClickHandler : View.OnClickListener {
                 activity.updateDateLabels()
             }
             2 -> {
-                val flightSearchFragment: FlightSearchFragment? = target as FlightSearchFragment?
+                val flightSearchFragment: HomeFragment? = target as HomeFragment?
                 val alertDialog: i.j_2? = data as i.j_2?
                 flightSearchFragment!!.searchInProgress = true
                 alertDialog!!.dismiss()
@@ -150,7 +150,7 @@ class ClickHandler : View.OnClickListener {
 
                     // Sources "local" and "push" are reported as-is. Any other source is reported
                     // by its stored source name.
-                    activity.viewModel.sendEvent(UnaryEvent(
+                    activity.viewModel.sendEvent(AnalyticsEvent(
                         activity.prefs.getUserId(), "ads", when (activity.prefs.getSource()) {
                             "local" -> "local"
                             "push" -> "push"

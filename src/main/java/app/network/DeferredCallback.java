@@ -1,6 +1,6 @@
 package app.network;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -31,13 +31,13 @@ public final class DeferredCallback implements Callback {
         // Both kinds fail the deferred with the same throwable.
         switch (kind) {
             case 0:
-                NullChecks.requireArgument(call, "call");
-                NullChecks.requireArgument(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 deferred.completeExceptionally(t);
                 return;
             default:
-                NullChecks.requireArgument(call, "call");
-                NullChecks.requireArgument(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 deferred.completeExceptionally(t);
                 return;
         }
@@ -49,8 +49,8 @@ public final class DeferredCallback implements Callback {
         CompletableDeferred deferred = this.deferred;
         switch (kind) {
             case 0:
-                NullChecks.requireArgument(call, "call");
-                NullChecks.requireArgument(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Statuses outside 200 to 299 fail the deferred with an HttpException wrapping the
                 // response.
                 if (response.isSuccessful()) {
@@ -59,7 +59,7 @@ public final class DeferredCallback implements Callback {
                     // the deferred incomplete.
                     if (obj == null) {
                         MissingValueException missingValue = new MissingValueException();
-                        NullChecks.trimStackTrace(NullChecks.class.getName(), missingValue);
+                        Intrinsics.trimStackTrace(Intrinsics.class.getName(), missingValue);
                         throw missingValue;
                     }
                     deferred.complete(obj);
@@ -68,8 +68,8 @@ public final class DeferredCallback implements Callback {
                 deferred.completeExceptionally(new HttpException(response));
                 return;
             default:
-                NullChecks.requireArgument(call, "call");
-                NullChecks.requireArgument(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Error statuses also complete normally here, so the caller must check the
                 // response.
                 deferred.complete(response);

@@ -4,17 +4,17 @@ import com.galsabex.lastminuteflights.ui.offers.OffersViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.Unit;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
@@ -48,7 +48,7 @@ public final class ClearCompareOffersJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step ended in failure, before anything is cleared.
-        ResultUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         Object[] args = new Object[0];
         AnalyticsHolder.logger.getClass();
         AnalyticsLogger.log(args);

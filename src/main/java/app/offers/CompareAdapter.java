@@ -36,12 +36,12 @@ import images.ImageLoaderHolder;
 import listener.UrlRequestListener;
 import request.ImageRequestBuilder;
 import target.ImageViewTarget;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 import transition.CrossfadeFactory;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompareAdapter extends BaseAdapter {
     public final ArrayList items = new ArrayList();
@@ -54,7 +54,7 @@ public final class CompareAdapter extends BaseAdapter {
      * onBindViewHolder.
      */
     public CompareAdapter(RegionCallback regionInterface, Preferences preferences) {
-        KotlinIntrinsics.checkParameter(regionInterface, "regionInterface");
+        Intrinsics.checkNotNullParameter(regionInterface, "regionInterface");
         this.regionListener = regionInterface;
         this.preferences = preferences;
     }
@@ -76,14 +76,14 @@ public final class CompareAdapter extends BaseAdapter {
         // This cast holds because onCreateViewHolder always returns a CompareItemViewHolder.
         CompareItemViewHolder viewHolder = (CompareItemViewHolder) holder;
         Object item = this.items.get(position);
-        KotlinIntrinsics.checkExpression(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         CompareToItemsItem compareItemslocal = (CompareToItemsItem) item;
         Preferences prefs = this.preferences;
         RegionCallback regionCallback = this.regionListener;
         ArrayList mainList = this.regions;
-        KotlinIntrinsics.checkParameter(prefs, "preferences");
-        KotlinIntrinsics.checkParameter(regionCallback, "regionInterface");
-        KotlinIntrinsics.checkParameter(mainList, "mainlist");
+        Intrinsics.checkNotNullParameter(prefs, "preferences");
+        Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
+        Intrinsics.checkNotNullParameter(mainList, "mainlist");
         // Preferences must be an AppPreferences or this cast throws.
         CountryModel country = ((AppPreferences) prefs).getCountry();
         String countryCode;
@@ -93,7 +93,7 @@ public final class CompareAdapter extends BaseAdapter {
             // Locale.ROOT keeps the lowercasing independent of the device locale, so both sides
             // compare alike.
             checkcountry = countryCode.toLowerCase(Locale.ROOT);
-            KotlinIntrinsics.checkExpression(checkcountry, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(checkcountry, "toLowerCase(...)");
         } else {
             checkcountry = "us";
         }
@@ -108,11 +108,11 @@ public final class CompareAdapter extends BaseAdapter {
             String regionCode = ((RegionModel) element).getCountryCode();
             if (regionCode != null) {
                 normalizedCode = regionCode.toLowerCase(Locale.ROOT);
-                KotlinIntrinsics.checkExpression(normalizedCode, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(normalizedCode, "toLowerCase(...)");
             }
 
             // A region without a country code never matches, since checkcountry is never null.
-            if (KotlinIntrinsics.areEqual(normalizedCode, checkcountry)) {
+            if (Intrinsics.areEqual(normalizedCode, checkcountry)) {
                 matchingRegions.add(element);
             }
         }
@@ -122,7 +122,7 @@ public final class CompareAdapter extends BaseAdapter {
         if (!matchingRegions.isEmpty()) {
             // Only the first matching region supplies the domain; the logo path is appended to it
             // with no separator added, and a fixed default domain is used when it is null.
-            String domain = ((RegionModel) ListExtensions.first(matchingRegions)).getFullDomainName();
+            String domain = ((RegionModel) CollectionsKt.first(matchingRegions)).getFullDomainName();
             String logoUrl = MessageBuilder.startWith(domain == null ? "http://www.kayak.com/" : domain)
                     .append(compareItemslocal.getLogoUrl()).toString();
             AnalyticsLogger logger = AnalyticsHolder.logger;
@@ -130,14 +130,14 @@ public final class CompareAdapter extends BaseAdapter {
             logger.getClass();
             AnalyticsLogger.log(args);
             AppCompatImageView imageView = viewHolder.binding.image;
-            KotlinIntrinsics.checkExpression(imageView, "imageView11");
-            KotlinIntrinsics.checkParameter(logoUrl, "url");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageView11");
+            Intrinsics.checkNotNullParameter(logoUrl, "url");
             StringBuilder message = new StringBuilder();
             message.append("svgurl = ");
             message.append(logoUrl);
             AnalyticsLogger.log();
             // A blank URL starts no image request.
-            String requestUrl = !StringChecks.isBlank(logoUrl) ? logoUrl : null;
+            String requestUrl = !StringsKt.isBlank(logoUrl) ? logoUrl : null;
             if (requestUrl != null) {
                 Context context = imageView.getContext();
                 // Lazily create the shared image loader
@@ -171,10 +171,10 @@ public final class CompareAdapter extends BaseAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(RecyclerView parent) {
-        KotlinIntrinsics.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int viewType = CompareItemViewHolder.VIEW_TYPE;
         ImageTextViewBinding binding = ImageTextViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        KotlinIntrinsics.checkExpression(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new CompareItemViewHolder(binding);
     }
 }

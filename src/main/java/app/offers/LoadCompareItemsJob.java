@@ -8,19 +8,19 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.Unit;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
@@ -55,7 +55,7 @@ public final class LoadCompareItemsJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         Object data = this.result;
         // A null result, or one that is not CmpAdsData, leaves filterSource unchanged.
         if (data != null) {
@@ -77,7 +77,7 @@ public final class LoadCompareItemsJob extends SuspendLambda implements Function
                     this.viewModel.filterSource.update(null);
                 } else {
                     // Items are ordered with SelectorComparator(5) before publishing.
-                    this.viewModel.filterSource.update(ListExtensions.sortedWith(compareToItems, new SelectorComparator(5)));
+                    this.viewModel.filterSource.update(CollectionsKt.sortedWith(compareToItems, new SelectorComparator(5)));
                 }
             }
         }

@@ -2,17 +2,17 @@ package app.offers;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.Unit;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
@@ -42,7 +42,7 @@ public final class StartSessionLogJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         Object data = this.payload;
         // A null payload makes the run a no-op apart from the failure check.
         if (data != null) {

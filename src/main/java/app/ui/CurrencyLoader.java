@@ -2,15 +2,15 @@ package app.ui;
 
 import com.galsabex.lastminuteflights.ui.currency.CurrencyViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import prefs.AppPreferences;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reloads the stored countries into the view model and filters them again. It
@@ -50,7 +50,7 @@ public final class CurrencyLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in is rethrown before any state changes.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CurrencyViewModel currencyViewModel = this.viewModel;
         List countries = ((AppPreferences) currencyViewModel.preferences).getCountries();
         currencyViewModel.getClass();

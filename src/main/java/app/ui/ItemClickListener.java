@@ -16,7 +16,7 @@ import customtabs.CustomTabsBuilder;
 import dialogs.AlertDialog;
 import dialogs.BaseDialog;
 
-import flights.FlightSearchFragment;
+import app.flights.ui.HomeFragment;
 
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
@@ -26,7 +26,7 @@ import prefs.Preferences;
 
 import region.RegionCallback;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,7 +34,7 @@ import java.util.Locale;
 
 /**
  * type 0 handles a currency row in SelectionAdapter. Any other type handles an ad dialog in
- * FlightSearchFragment. host, item and value change meaning with type.
+ * HomeFragment. host, item and value change meaning with type.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
@@ -58,8 +58,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SelectionAdapter selectionAdapter = (SelectionAdapter) this.host;
                 CountryModel countryModel = (CountryModel) this.item;
                 CountryModel data = (CountryModel) this.value;
-                KotlinIntrinsics.checkParameterNotNull(selectionAdapter, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(data, "$data");
+                Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 AppPreferences preferences = (AppPreferences) ((Preferences) selectionAdapter.source);
                 // Read before saving, so the callback receives the earlier selection.
                 CountryModel previousCountry = preferences.getSelectedCountry();
@@ -77,13 +77,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((RegionCallback) selectionAdapter.owner).onRegionSelected(countryModel, previousCountry);
                 break;
             default:
-                FlightSearchFragment flightSearchFragment = (FlightSearchFragment) this.host;
+                HomeFragment flightSearchFragment = (HomeFragment) this.host;
                 AdsData adsData = (AdsData) this.item;
                 BaseDialog alertDialog = (AlertDialog) this.value;
-                int defaultId = FlightSearchFragment.DEFAULT_ID;
-                KotlinIntrinsics.checkParameterNotNull(flightSearchFragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(adsData, "$ad");
-                KotlinIntrinsics.checkParameterNotNull(alertDialog, "$alertDialog");
+                int defaultId = HomeFragment.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(flightSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adsData, "$ad");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // Set before any step that can throw.
                 flightSearchFragment.adOpened = true;
                 String localSource = "local";
@@ -97,7 +97,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // example "a b&c" becomes "a+b%26c". UTF-8 is always supported in Java, so the
                     // raw link is kept only in theory.
                     String encoded = URLEncoder.encode(deepLink, "utf-8");
-                    KotlinIntrinsics.checkExpressionNotNull(encoded, "encode(...)");
+                    Intrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
                     deepLink = encoded;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -110,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // "GB" becomes "gb". Without a country or code, "us" is used.
                 if (selectedCountry != null && (countryCode = selectedCountry.getCountryCode()) != null) {
                     countryParam = countryCode.toLowerCase(Locale.ROOT);
-                    KotlinIntrinsics.checkExpressionNotNull(countryParam, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(countryParam, "toLowerCase(...)");
                 } else {
                     countryParam = "us";
                 }
@@ -132,7 +132,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     CountryModel eventCountry;
                     // Attribution keeps "push" and "local" as they are. Any other launch source is
                     // reported as getSourceName(). The country code may be null.
-                    flightSearchFragment.getViewModel().logEvent(new AnalyticsEvent(((AppPreferences) flightSearchFragment.getPreferences()).getTrackingId(), "ads", KotlinIntrinsics.areEqual(launchSource = ((AppPreferences) flightSearchFragment.getPreferences()).getLaunchSource(), "push") ? "push" : !KotlinIntrinsics.areEqual(launchSource, "local") ? ((AppPreferences) flightSearchFragment.getPreferences()).getSourceName() : localSource, "flight", (eventCountry = ((AppPreferences) flightSearchFragment.getPreferences()).getSelectedCountry()) != null ? eventCountry.getCountryCode() : null));
+                    flightSearchFragment.getViewModel().logEvent(new AnalyticsEvent(((AppPreferences) flightSearchFragment.getPreferences()).getTrackingId(), "ads", Intrinsics.areEqual(launchSource = ((AppPreferences) flightSearchFragment.getPreferences()).getLaunchSource(), "push") ? "push" : !Intrinsics.areEqual(launchSource, "local") ? ((AppPreferences) flightSearchFragment.getPreferences()).getSourceName() : localSource, "flight", (eventCountry = ((AppPreferences) flightSearchFragment.getPreferences()).getSelectedCountry()) != null ? eventCountry.getCountryCode() : null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

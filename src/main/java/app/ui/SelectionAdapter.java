@@ -38,7 +38,7 @@ import recycler.RecyclerViewHolder;
 import region.RegionCallback;
 import region.RegionViewHolder;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -68,7 +68,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
         this.items = new ArrayList();
         this.source = new ArrayList();
         String string = context.getString(R.string.years);
-        KotlinIntrinsics.checkExpressionNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Age options from 2 to 15 years
         for (int age = 2; age < 16; age++) {
             ((ArrayList) this.source).add(age + " " + string);
@@ -101,13 +101,13 @@ public final class SelectionAdapter extends RecyclerAdapter {
             case 0:
                 CashViewHolder cashViewHolder = (CashViewHolder) holder;
                 Object cashItem = this.items.get(position);
-                KotlinIntrinsics.checkExpressionNotNull(cashItem, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(cashItem, "get(...)");
                 CountryModel countryModel = (CountryModel) cashItem;
                 CountryModel selectedCountry = ((AppPreferences) ((Preferences) this.source)).getSelectedCountry();
                 ImageTwoTextBinding imageTwoTextBinding = cashViewHolder.binding;
                 // Checked only when the row's currency code equals the stored country's, compared
                 // case-sensitively. With no stored country every row is unchecked.
-                if (selectedCountry == null || !KotlinIntrinsics.areEqual(selectedCountry.getCurrencyCode(), countryModel.getCurrencyCode())) {
+                if (selectedCountry == null || !Intrinsics.areEqual(selectedCountry.getCurrencyCode(), countryModel.getCurrencyCode())) {
                     imageTwoTextBinding.image.setImageResource(R.drawable.unchecked_icon);
                 } else {
                     imageTwoTextBinding.image.setImageResource(R.drawable.checked_icon);
@@ -129,7 +129,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
             case 1:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 Object adItem = this.items.get(position);
-                KotlinIntrinsics.checkExpressionNotNull(adItem, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(adItem, "get(...)");
                 AdsData adsData = (AdsData) adItem;
                 TwoTextBinding twoTextBinding = itemViewHolder.binding;
                 twoTextBinding.titleText.setText(adsData.getHeadline());
@@ -139,7 +139,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
             case 2:
                 RegionViewHolder regionViewHolder = (RegionViewHolder) holder;
                 Object regionItem = this.items.get(position);
-                KotlinIntrinsics.checkExpressionNotNull(regionItem, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(regionItem, "get(...)");
                 CountryModel regionModel = (CountryModel) regionItem;
                 CountryModel selectedRegion = ((AppPreferences) ((Preferences) this.source)).getSelectedCountry();
                 ImageTextBinding2 imageTextBinding2 = regionViewHolder.binding;
@@ -151,16 +151,16 @@ public final class SelectionAdapter extends RecyclerAdapter {
                     String selectedCodeLower;
                     if (selectedCode != null) {
                         selectedCodeLower = selectedCode.toLowerCase(Locale.ROOT);
-                        KotlinIntrinsics.checkExpressionNotNull(selectedCodeLower, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(selectedCodeLower, "toLowerCase(...)");
                     } else {
                         selectedCodeLower = null;
                     }
                     String itemCode = regionModel.getCountryCode();
                     if (itemCode != null) {
                         itemCodeLower = itemCode.toLowerCase(Locale.ROOT);
-                        KotlinIntrinsics.checkExpressionNotNull(itemCodeLower, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(itemCodeLower, "toLowerCase(...)");
                     }
-                    if (KotlinIntrinsics.areEqual(selectedCodeLower, itemCodeLower)) {
+                    if (Intrinsics.areEqual(selectedCodeLower, itemCodeLower)) {
                         imageTextBinding2.icon.setImageResource(R.drawable.checked_icon);
                     } else {
                         imageTextBinding2.icon.setImageResource(R.drawable.unchecked_icon);
@@ -179,16 +179,16 @@ public final class SelectionAdapter extends RecyclerAdapter {
             default:
                 ViewHolder viewHolder = (ViewHolder) holder;
                 Object childItem = this.items.get(position);
-                KotlinIntrinsics.checkExpressionNotNull(childItem, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(childItem, "get(...)");
                 String age = (String) childItem;
                 // The default branch needs owner to be a Context, and only the Context constructor
                 // provides one.
                 Context context = (Context) this.owner;
                 String childLabel = context.getString(R.string.child);
-                KotlinIntrinsics.checkExpressionNotNull(childLabel, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(childLabel, "getString(...)");
                 // Labels count from 1, so position 0 shows "<child> 1".
                 String childName = childLabel + " " + (position + 1);
-                KotlinIntrinsics.checkParameterNotNull(childName, "name");
+                Intrinsics.checkNotNullParameter(childName, "name");
                 SpinnerTextBinding spinnerTextBinding = viewHolder.binding;
                 spinnerTextBinding.text.setText(childName);
                 Spinner spinner = spinnerTextBinding.spinner;
@@ -215,36 +215,36 @@ public final class SelectionAdapter extends RecyclerAdapter {
         // RecyclerView attaches the row itself.
         switch (this.viewType) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int cashType = CashViewHolder.viewType;
                 LayoutInflater cashInflater = LayoutInflater.from(recyclerView.getContext());
                 int cashFlags = ImageTwoTextBinding.DEFAULT_FLAGS;
                 ImageTwoTextBinding imageTwoTextBinding = (ImageTwoTextBinding) ViewDataBinding.inflateInternal(cashInflater, R.layout.cash_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
-                KotlinIntrinsics.checkExpressionNotNull(imageTwoTextBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(imageTwoTextBinding, "inflate(...)");
                 return new CashViewHolder(imageTwoTextBinding);
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int adType = ItemViewHolder.VIEW_TYPE;
                 LayoutInflater adInflater = LayoutInflater.from(recyclerView.getContext());
                 int adFlags = TwoTextBinding.DEFAULT_FLAG;
                 TwoTextBinding twoTextBinding = (TwoTextBinding) ViewDataBinding.inflateInternal(adInflater, R.layout.adsitem, recyclerView, false, DataBindingUtil.getDefaultComponent());
-                KotlinIntrinsics.checkExpressionNotNull(twoTextBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(twoTextBinding, "inflate(...)");
                 return new ItemViewHolder(twoTextBinding);
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int regionType = RegionViewHolder.VIEW_TYPE;
                 LayoutInflater regionInflater = LayoutInflater.from(recyclerView.getContext());
                 int regionFlags = ImageTextBinding2.DEFAULT_FLAG;
                 ImageTextBinding2 imageTextBinding2 = (ImageTextBinding2) ViewDataBinding.inflateInternal(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
-                KotlinIntrinsics.checkExpressionNotNull(imageTextBinding2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(imageTextBinding2, "inflate(...)");
                 return new RegionViewHolder(imageTextBinding2);
             default:
-                KotlinIntrinsics.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int childType = ViewHolder.VIEW_TYPE;
                 LayoutInflater childInflater = LayoutInflater.from(recyclerView.getContext());
                 int childFlags = SpinnerTextBinding.DEFAULT_FLAGS;
                 SpinnerTextBinding spinnerTextBinding = (SpinnerTextBinding) ViewDataBinding.inflateInternal(childInflater, R.layout.childageitem, recyclerView, false, DataBindingUtil.getDefaultComponent());
-                KotlinIntrinsics.checkExpressionNotNull(spinnerTextBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(spinnerTextBinding, "inflate(...)");
                 return new ViewHolder(spinnerTextBinding);
         }
     }
@@ -287,19 +287,19 @@ public final class SelectionAdapter extends RecyclerAdapter {
         this.viewType = type;
         switch (type) {
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(regionCallback, "regionInterface");
+                Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
                 this.owner = regionCallback;
                 this.source = preferences;
                 this.items = new ArrayList();
                 break;
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(regionCallback, "regionInterface");
+                Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
                 this.owner = regionCallback;
                 this.source = preferences;
                 this.items = new ArrayList();
                 break;
             default:
-                KotlinIntrinsics.checkParameterNotNull(regionCallback, "regionInterface");
+                Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
                 this.owner = regionCallback;
                 this.source = preferences;
                 this.items = new ArrayList();

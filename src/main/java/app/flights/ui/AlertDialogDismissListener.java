@@ -2,7 +2,7 @@ package app.flights.ui;
 
 import android.content.DialogInterface;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.AppAlertDialog;
 
 /**
@@ -21,9 +21,9 @@ public final class AlertDialogDismissListener implements DialogInterface.OnDismi
     public final void onDismiss(DialogInterface dialogInterface) {
         int searchLength = FlightSearchFragment.DEFAULT_INDEX;
         AppAlertDialog appAlertDialog = this.alertDialog;
-        KotlinIntrinsics.checkNotNullParameter(appAlertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(appAlertDialog, "$alertDialog");
         FlightSearchFragment flightSearchFragment = this.fragment;
-        KotlinIntrinsics.checkNotNullParameter(flightSearchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(flightSearchFragment, "this$0");
         // The search runs only when the dialog is no longer showing. dismiss() is called in both
         // cases.
         if (!appAlertDialog.isShowing()) {

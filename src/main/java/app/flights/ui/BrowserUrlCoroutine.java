@@ -1,12 +1,12 @@
 package app.flights.ui;
 
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import core.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import com.galsabex.lastminuteflights.model.BrowserResponse;
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel;
@@ -37,7 +37,7 @@ public final class BrowserUrlCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object obj2 = this.response;
         // Any other object, including null, leaves the view model untouched.
         if (obj2 != null && (obj2 instanceof BrowserResponse)) {

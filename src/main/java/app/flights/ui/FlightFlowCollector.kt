@@ -3,8 +3,8 @@ package app.flights.ui
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsHolder
-import app.analytics.AnalyticsLogger
+import logging.AnalyticsHolder
+import logging.AnalyticsLogger
 import app.listeners.FragmentClickListener
 import app.sheet.insets.AdsProvider
 import app.ui.SelectionAdapter

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import logging.AnalyticsHolder
-import storage.SharedAppPreferences
+import prefs.AppPreferences
 
 /**
  * One callback type serves several requests; mode picks the branch: 0 browser URL, 1 ads, 2
@@ -74,9 +74,9 @@ class HomeAdsResultCallback(val viewModel: HomeViewModel, val mode: Int) : Resul
                     val preferences = viewModel.preferences
                     // A null sid keeps whatever session id was stored before.
                     if (sid != null) {
-                        (preferences as SharedAppPreferences).sharedPreferences.edit().putString("sessionid", sid).apply()
+                        (preferences as AppPreferences).sharedPreferences.edit().putString("sessionid", sid).apply()
                     }
-                    (preferences as SharedAppPreferences).sharedPreferences.edit().putLong("session_time", viewModel.sessionStartTime).apply()
+                    (preferences as AppPreferences).sharedPreferences.edit().putLong("session_time", viewModel.sessionStartTime).apply()
                     // Reset the session retry counter for the new session
                     viewModel.sessionRetryCount = 0
                     // Ads load only after the new session has been stored.

@@ -37,7 +37,7 @@ import com.galsabex.lastminuteflights.ui.loader.LoadingActivity
 import app.databinding.CardOfferBinding
 import app.databinding.FragmentHomeBinding
 import app.listeners.ClickHandler
-import app.preferences.Preferences
+import prefs.Preferences
 import app.sheet.insets.AdsProvider
 import app.ui.ItemClickListener
 import kotlin.jvm.internal.AdsCache

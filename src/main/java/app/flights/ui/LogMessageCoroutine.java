@@ -1,12 +1,12 @@
 package app.flights.ui;
 
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import core.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import logging.AnalyticsHolder;
 
 /**
@@ -40,7 +40,7 @@ public final class LogMessageCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsHolder.logger.log(new Object[0]);
         return Unit.INSTANCE;
     }

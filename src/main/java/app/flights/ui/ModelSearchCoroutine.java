@@ -1,12 +1,12 @@
 package app.flights.ui;
 
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import core.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel;
 
@@ -39,7 +39,7 @@ public final class ModelSearchCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, so the view model is not touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // value is passed unchanged, including null.
         this.viewModel.sessionLiveData.i(this.value);
         return Unit.INSTANCE;

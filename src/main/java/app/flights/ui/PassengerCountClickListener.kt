@@ -3,7 +3,7 @@ package app.flights.ui
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.flights.ui.adapter.ChildAgeAdapter
+import app.ui.SelectionAdapter
 import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.model.FlightUser
 import kotlin.jvm.internal.Ref
@@ -44,7 +44,7 @@ class PassengerCountClickListener : View.OnClickListener {
     }
 
     constructor(
-        childAgeAdapter: ChildAgeAdapter,
+        childAgeAdapter: SelectionAdapter,
         adultCount: Ref.IntRef,
         childCount: Ref.IntRef,
         infantCount: Ref.IntRef,
@@ -87,7 +87,7 @@ class PassengerCountClickListener : View.OnClickListener {
                 }
             }
             else -> {
-                val childAgeAdapter = counterOrAdapter as ChildAgeAdapter
+                val childAgeAdapter = counterOrAdapter as SelectionAdapter
                 val adultCount = primaryCount
                 val childCount = minusButtonOrChildCount as Ref.IntRef
                 val infantCount = plusButtonOrInfantCount as Ref.IntRef

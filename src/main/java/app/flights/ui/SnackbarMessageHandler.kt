@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.galsabex.lastminuteflights.R
 import app.analytics.AnalyticsEvent
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 
     class SnackbarMessageHandler(
         private val fragment: FlightSearchFragment,

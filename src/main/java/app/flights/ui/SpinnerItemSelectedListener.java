@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.ui.SelectionAdapter;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the chosen spinner entry into slot itemIndex of the adapter's items.
@@ -23,20 +23,20 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        KotlinIntrinsics.checkNotNullParameter(adapterView, "parent");
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
         // A selection delivered with a null view throws here.
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SelectionAdapter selectionAdapter = this.adapter;
         // source is read as an ArrayList of Strings indexed by position, so an out-of-range
         // position throws.
         Object obj = ((ArrayList) selectionAdapter.source).get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         // items must already have an itemIndex slot, since set does not grow the list.
         selectionAdapter.items.set(this.itemIndex, (String) obj);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onNothingSelected(AdapterView adapterView) {
-        KotlinIntrinsics.checkNotNullParameter(adapterView, "parent");
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
     }
 }

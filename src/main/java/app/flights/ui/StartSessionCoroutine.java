@@ -1,12 +1,12 @@
 package app.flights.ui;
 
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import core.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
 
@@ -40,7 +40,7 @@ public final class StartSessionCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The tag is set on the holder's logger before the static log call, and this order is
         // kept.
         AnalyticsHolder.logger.tag("START_SESSION");

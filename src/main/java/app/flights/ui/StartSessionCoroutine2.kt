@@ -1,9 +1,9 @@
 package app.flights.ui
 
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsHolder
-import app.analytics.AnalyticsLogger
-import app.auth.AuthRepository
+import logging.AnalyticsHolder
+import logging.AnalyticsLogger
+import app.user.repository.AuthRepository
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AnalyticsHolder
 import logging.AnalyticsLogger
-import preferences.AppPreferences
-import repository.AuthRepository
+import prefs.AppPreferences
+import app.user.repository.AuthRepository
 import requests.AddUserRequest
 import java.util.UUID
 

@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AnalyticsHolder
 import logging.AnalyticsLogger
-import preferences.AppPreferences
-import repository.AuthRepository
+import prefs.AppPreferences
+import app.user.repository.AuthRepository
 import requests.AddUserRequest
 import java.util.UUID
 

@@ -1,11 +1,11 @@
 package app.main.jobs;
 
-import ab.h_2;
-import gb.c_2;
-import ua.o_2;
-import v3.j_2;
-import ya.g_2;
-import za.a;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.galsabex.lastminuteflights.ui.main.MainViewModel;
 
@@ -13,25 +13,25 @@ import com.galsabex.lastminuteflights.ui.main.MainViewModel;
  * Coroutine body that sets the view model's ui state flag to true; invoke builds a fresh instance
  * per call and runs it at once.
  */
-public final class MarkReadyJob extends h_2 implements c_2 {
+public final class MarkReadyJob extends SuspendLambda implements Function2 {
 
     public final MainViewModel viewModel;
 
-    public MarkReadyJob(MainViewModel mainViewModel, g_2 continuation) {
+    public MarkReadyJob(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final g_2 create(Object obj, g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MarkReadyJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance bound to the given continuation runs the body, not this one.
-        MarkReadyJob job = (MarkReadyJob) create(obj, (g_2) obj2);
-        o_2 unit = o_2.a;
+        MarkReadyJob job = (MarkReadyJob) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
 
         return unit;
@@ -39,10 +39,10 @@ public final class MarkReadyJob extends h_2 implements c_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a trampoline = a.COROUTINE_SUSPENDED;
-        j_2.Q(result);
+        CoroutineSingletons trampoline = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.viewModel.uiState.i(true);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

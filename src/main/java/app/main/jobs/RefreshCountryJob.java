@@ -1,11 +1,11 @@
 package app.main.jobs;
 
-import ab.h_2;
-import gb.c_2;
-import ua.o_2;
-import v3.j_2;
-import ya.g_2;
-import za.a;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.galsabex.lastminuteflights.ui.main.MainViewModel;
 
@@ -13,24 +13,24 @@ import com.galsabex.lastminuteflights.ui.main.MainViewModel;
  * Coroutine body that runs country detection once; invoke builds a fresh instance per call and
  * runs it synchronously.
  */
-public final class RefreshCountryJob extends h_2 implements c_2 {
+public final class RefreshCountryJob extends SuspendLambda implements Function2 {
 
     public final MainViewModel viewModel;
 
-    public RefreshCountryJob(MainViewModel mainViewModel, g_2 continuation) {
+    public RefreshCountryJob(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final g_2 create(Object obj, g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshCountryJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCountryJob job = (RefreshCountryJob) create(obj, (g_2) obj2);
-        o_2 unit = o_2.a;
+        RefreshCountryJob job = (RefreshCountryJob) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
 
         return unit;
@@ -38,10 +38,10 @@ public final class RefreshCountryJob extends h_2 implements c_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a trampoline = a.COROUTINE_SUSPENDED;
-        j_2.Q(result);
+        CoroutineSingletons trampoline = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MainViewModel.detectCountry(this.viewModel);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

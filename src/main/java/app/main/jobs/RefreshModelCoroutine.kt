@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AnalyticsLogger
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Starts the country fetch and first-open flag in viewModelScope, then tracks the app open and

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.CountryModel
 import com.galsabex.lastminuteflights.model.GuestsModel
 import com.galsabex.lastminuteflights.ui.main.MainViewModel
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 suspend fun saveCountriesCoroutine(
     result: Any?,

@@ -1,16 +1,16 @@
 package app.main.jobs;
 
-import ab.h_2;
-import gb.c_2;
-import ua.o_2;
-import v3.j_2;
-import ya.g_2;
-import za.a;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.galsabex.lastminuteflights.model.CountryModel;
 import com.galsabex.lastminuteflights.ui.main.MainViewModel;
 
-import analytics.AnalyticsSession;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import prefs.AppPreferences;
 import prefs.Preferences;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Sends the full payload: uid, instance id, currency, and the advertising, push and analytics ids
  * given at construction.
  */
-public final class SendAnalyticsJob extends h_2 implements c_2 {
+public final class SendAnalyticsJob extends SuspendLambda implements Function2 {
 
     public final String adid;
     public final String oneSignalId;
@@ -31,7 +31,7 @@ public final class SendAnalyticsJob extends h_2 implements c_2 {
     public final MainViewModel viewModel;
 
     public SendAnalyticsJob(MainViewModel mainViewModel, String adid, String oneSignalId, String analyticsId,
-                            g_2 continuation) {
+                            Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
         this.adid = adid;
@@ -40,26 +40,26 @@ public final class SendAnalyticsJob extends h_2 implements c_2 {
     }
 
     @Override
-    public final g_2 create(Object obj, g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendAnalyticsJob(this.viewModel, this.adid, this.oneSignalId, this.analyticsId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // This returns what invokeSuspend returns, where the other jobs return unit.
-        return ((SendAnalyticsJob) create(obj, (g_2) obj2)).invokeSuspend(o_2.a);
+        return ((SendAnalyticsJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o_2 ignore = o_2.a;
+        Unit ignore = Unit.INSTANCE;
         MainViewModel mainViewModel = this.viewModel;
-        a trampoline = a.COROUTINE_SUSPENDED;
-        j_2.Q(result);
+        CoroutineSingletons trampoline = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         try {
             Preferences prefs = mainViewModel.preferences;
-            AnalyticsSession analyticsSession = mainViewModel.analytics;
+            MixpanelAPI analyticsSession = mainViewModel.analytics;
             // A null uid becomes "null" through valueOf, which passes the empty check below.
             String uid = String.valueOf(((AppPreferences) prefs).getUid());
 

@@ -1,16 +1,16 @@
 package app.main.jobs;
 
-import ab.h_2;
-import gb.c_2;
-import ua.o_2;
-import v3.j_2;
-import ya.g_2;
-import za.a;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.galsabex.lastminuteflights.model.CountryModel;
 import com.galsabex.lastminuteflights.ui.main.MainViewModel;
 
-import analytics.AnalyticsSession;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import analytics.AnalyticsTracker;
 
 import prefs.AppPreferences;
@@ -24,35 +24,35 @@ import org.json.JSONObject;
  * Sends only currency, build and instance id; the uid is set on the session but not put in the
  * payload.
  */
-public final class SendBasicAnalyticsJob extends h_2 implements c_2 {
+public final class SendBasicAnalyticsJob extends SuspendLambda implements Function2 {
 
     public final MainViewModel viewModel;
 
-    public SendBasicAnalyticsJob(MainViewModel mainViewModel, g_2 continuation) {
+    public SendBasicAnalyticsJob(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final g_2 create(Object obj, g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendBasicAnalyticsJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendBasicAnalyticsJob) create(obj, (g_2) obj2)).invokeSuspend(o_2.a);
+        return ((SendBasicAnalyticsJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o_2 ignore = o_2.a;
+        Unit ignore = Unit.INSTANCE;
         MainViewModel mainViewModel = this.viewModel;
-        a trampoline = a.COROUTINE_SUSPENDED;
-        j_2.Q(result);
+        CoroutineSingletons trampoline = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         try {
             Preferences prefs = mainViewModel.preferences;
-            AnalyticsSession analyticsSession = mainViewModel.analytics;
+            MixpanelAPI analyticsSession = mainViewModel.analytics;
             String uid = String.valueOf(((AppPreferences) prefs).getUid());
 
             // An empty uid logs a warning and sends nothing.

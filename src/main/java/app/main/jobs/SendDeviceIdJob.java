@@ -1,11 +1,11 @@
 package app.main.jobs;
 
-import ab.h_2;
-import gb.c_2;
-import ua.o_2;
-import v3.j_2;
-import ya.g_2;
-import za.a;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.galsabex.lastminuteflights.model.DeviceIdData;
 import com.galsabex.lastminuteflights.ui.main.MainViewModel;
@@ -14,13 +14,13 @@ import com.galsabex.lastminuteflights.ui.main.MainViewModel;
  * Holds the id, view model and device data; create copies all three so every run sees the same
  * values. The body only returns unit.
  */
-public final class SendDeviceIdJob extends h_2 implements c_2 {
+public final class SendDeviceIdJob extends SuspendLambda implements Function2 {
 
     public final Object $gcmId;
     public final MainViewModel $viewModel;
     public final DeviceIdData $data;
 
-    public SendDeviceIdJob(Object obj, MainViewModel mainViewModel, DeviceIdData deviceIdData, g_2 continuation) {
+    public SendDeviceIdJob(Object obj, MainViewModel mainViewModel, DeviceIdData deviceIdData, Continuation continuation) {
         super(2, continuation);
         this.$gcmId = obj;
         this.$viewModel = mainViewModel;
@@ -28,14 +28,14 @@ public final class SendDeviceIdJob extends h_2 implements c_2 {
     }
 
     @Override
-    public final g_2 create(Object obj, g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendDeviceIdJob(this.$gcmId, this.$viewModel, this.$data, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SendDeviceIdJob job = (SendDeviceIdJob) create(obj, (g_2) obj2);
-        o_2 unit = o_2.a;
+        SendDeviceIdJob job = (SendDeviceIdJob) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
 
         return unit;
@@ -43,8 +43,8 @@ public final class SendDeviceIdJob extends h_2 implements c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a trampoline = a.COROUTINE_SUSPENDED;
-        j_2.Q(obj);
-        return o_2.a;
+        CoroutineSingletons trampoline = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

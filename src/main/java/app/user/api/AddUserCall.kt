@@ -3,7 +3,7 @@ package app.user.api
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.logging.AnalyticsHolder
+import logging.AnalyticsHolder
 import app.user.model.AddUserRequest
 import app.user.repository.AuthRepository
 import com.galsabex.lastminuteflights.network.ResultCallback

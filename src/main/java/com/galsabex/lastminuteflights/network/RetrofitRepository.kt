@@ -17,7 +17,7 @@ import com.galsabex.lastminuteflights.model.SessionResponse
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import retrofit2.Response
-import storage.Preferences
+import prefs.Preferences
 import timber.log.Timber
 
 /**

@@ -11,8 +11,8 @@ import com.galsabex.lastminuteflights.databinding.ActivityCalendarBinding
 import com.galsabex.lastminuteflights.model.FlightModel
 import dagger.hilt.android.AndroidEntryPoint
 import header.MonthHeaderBinder
-import preferences.AppPreferences
-import preferences.Preferences
+import prefs.AppPreferences
+import prefs.Preferences
 import timber.log.Timber
 import java.text.DateFormat
 import java.text.SimpleDateFormat

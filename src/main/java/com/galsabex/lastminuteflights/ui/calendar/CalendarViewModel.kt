@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.galsabex.lastminuteflights.network.RetrofitRepository
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dagger.hilt.android.lifecycle.HiltViewModel
-import preferences.Preferences
+import prefs.Preferences
 import javax.inject.Inject
 
 @HiltViewModel

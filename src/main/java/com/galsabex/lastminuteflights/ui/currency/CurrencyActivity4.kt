@@ -11,17 +11,17 @@ import com.galsabex.lastminuteflights.model.AdsData
 import com.galsabex.lastminuteflights.model.CompareToItemsItem
 import com.galsabex.lastminuteflights.model.CountryModel
 import app.databinding.CurrencyListBinding
-import j9.Preferences
+import prefs.Preferences
 import javax.inject.Inject
-import app.listeners.ChildCountDecrementListener
+import base.BaseActivity
 import app.ui.SelectionAdapter
-import r9.RegionCallback
+import region.RegionCallback
 
 /**
  * Closes itself after a currency change; country, compare-item and ad callbacks are accepted and
  * ignored here.
  */
-class CurrencyActivity4() : ChildCountDecrementListener(1), RegionCallback {
+class CurrencyActivity4() : BaseActivity(1), RegionCallback {
 
     private val viewModel: CurrencyViewModel by viewModels()
     private lateinit var binding: CurrencyListBinding

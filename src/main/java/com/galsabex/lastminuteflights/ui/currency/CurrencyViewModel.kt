@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import app.ui.CurrencyLoader
 import com.galsabex.lastminuteflights.model.CountryModel
 import com.galsabex.lastminuteflights.network.RetrofitRepository
-import ea.AnalyticsSession
-import j9.Preferences
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import prefs.Preferences
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class CurrencyViewModel @Inject constructor(
     application: Application,
     retrofitRepository: RetrofitRepository,
     private val preferences: Preferences,
-    private val mixpanelAPI: AnalyticsSession
+    private val mixpanelAPI: MixpanelAPI
 ) : ViewModel() {
 
     /**

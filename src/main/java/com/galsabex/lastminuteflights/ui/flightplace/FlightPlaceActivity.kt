@@ -11,12 +11,12 @@ import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.model.FlightModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FlightPlaceBinding
-import app.listeners.ChildCountDecrementListener
+import base.BaseActivity
 import m9.FlightPlaceListener
 import m9.PlaceAdapter
 
 @AndroidEntryPoint
-class FlightPlaceActivity : ChildCountDecrementListener(2), TextWatcher, FlightPlaceListener, View.OnClickListener {
+class FlightPlaceActivity : BaseActivity(2), TextWatcher, FlightPlaceListener, View.OnClickListener {
 
     private lateinit var binding: FlightPlaceBinding
     private val viewModel: FlightPlaceViewModel by viewModels()

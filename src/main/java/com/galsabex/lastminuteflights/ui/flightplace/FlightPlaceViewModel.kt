@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import com.galsabex.lastminuteflights.db.HotelDatabase
 import com.galsabex.lastminuteflights.network.RetrofitRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ea.AnalyticsSession
-import j9.AppPreferences
-import j9.Preferences
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import prefs.AppPreferences
+import prefs.Preferences
 import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -18,14 +18,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import zd.AnalyticsHolder
+import logging.AnalyticsHolder
 
 @HiltViewModel
 class FlightPlaceViewModel @Inject constructor(
     application: Application,
     private val retrofitRepository: RetrofitRepository,
     private val preferences: Preferences,
-    mixpanelAPI: AnalyticsSession,
+    mixpanelAPI: MixpanelAPI,
     hotelDatabase: HotelDatabase
 ) : ViewModel() {
 

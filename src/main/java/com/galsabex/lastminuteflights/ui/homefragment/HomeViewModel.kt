@@ -1,7 +1,7 @@
 package com.galsabex.lastminuteflights.ui.homefragment
 
 import app.analytics.AdEvent
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.l0_2
@@ -24,8 +24,8 @@ import lifecycle.ViewModelScopes
 import logging.Logger
 import prefs.AppPreferences
 import prefs.Preferences
-import session.AnalyticsEvent
-import tracking.AnalyticsSession
+import app.user.model.AnalyticsEvent
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import java.io.IOException
 import org.json.JSONObject
 
@@ -38,8 +38,8 @@ class HomeViewModel(
     val application: Application,
     val retrofitRepository: RetrofitRepository,
     val preferences: Preferences,
-    val mixpanelAPI: AnalyticsSession,
-    val analyticsManager: AnalyticsManager
+    val mixpanelAPI: MixpanelAPI,
+    val analyticsManager: AnalyticsTracker
 
 ) : ViewModel() {
 

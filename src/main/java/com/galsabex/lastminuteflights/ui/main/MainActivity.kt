@@ -24,7 +24,7 @@ import com.onesignal.OSSubscriptionObserver
 import com.onesignal.OSSubscriptionStateChanges
 import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
-import flights.FlightSearchFragment
+import app.flights.ui.HomeFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
         auth.currentUser
 
         val fragments = arrayListOf<Fragment>(
-            FlightSearchFragment(),
+            HomeFragment(),
             OffersFragment(),
             AccountFragment(),
         )
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
         binding.pager.isUserInputEnabled = false
         binding.pager.offscreenPageLimit = 1
         // Items are set after the adapter is attached, and the notify call makes the pager pick
-        // them up. FlightSearchFragment sits at index 0, which onBackPressed treats as the first
+        // them up. HomeFragment sits at index 0, which onBackPressed treats as the first
         // page.
         pagerAdapterFragment.items = fragments
         pagerAdapterFragment.notifyItemsChanged()

@@ -10,8 +10,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galsabex.lastminuteflights.model.RegionModel
 import com.galsabex.lastminuteflights.network.RetrofitRepository
-import ea.AnalyticsSession
-import j9.Preferences
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import prefs.Preferences
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Locale
@@ -24,13 +24,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import app.main.jobs.LocationLookupCallback
-import zd.AnalyticsHolder
+import logging.AnalyticsHolder
 
 class MainViewModel(
     private val application: Application,
     val retrofitRepository: RetrofitRepository,
     val preferences: Preferences,
-    val mixpanelAPI: AnalyticsSession,
+    val mixpanelAPI: MixpanelAPI,
 ) : ViewModel() {
 
     var position: Int = 0

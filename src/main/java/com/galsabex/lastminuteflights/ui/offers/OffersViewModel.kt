@@ -1,6 +1,6 @@
 package com.galsabex.lastminuteflights.ui.offers
 
-import analytics.AnalyticsSession
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +17,7 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import preferences.Preferences
+import prefs.Preferences
 
 /**
  * Holds offers and filter state plus the region list, which is read once from the bundled
@@ -27,7 +27,7 @@ class OffersViewModel(
     val application: Application,
     val retrofitRepository: RetrofitRepository,
     val preferences: Preferences,
-    mixpanelAPI: AnalyticsSession
+    mixpanelAPI: MixpanelAPI
 ) : ViewModel(){
 
     private val job = Job()

@@ -25,8 +25,8 @@ import java.io.InputStream
 import java.nio.charset.Charset
 import java.util.Locale
 import locale.LocaleHelper
-import preferences.AppPreferences
-import preferences.Preferences
+import prefs.AppPreferences
+import prefs.Preferences
 import region.RegionCallback
 import region.RegionLanguageListener
 

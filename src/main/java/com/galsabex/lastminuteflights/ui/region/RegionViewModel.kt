@@ -1,6 +1,6 @@
 package com.galsabex.lastminuteflights.ui.region
 
-import analytics.AnalyticsSession
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import preferences.Preferences
+import prefs.Preferences
 
 /**
  * Backs the region picker. It exposes the country list, the asset region list and the search
@@ -28,7 +28,7 @@ class RegionViewModel(
     application: Application,
     retrofitRepository: RetrofitRepository,
     private val preferences: Preferences,
-    private val mixpanelAPI: AnalyticsSession,
+    private val mixpanelAPI: MixpanelAPI,
 ) : ViewModel() {
 
     private val job = Job()

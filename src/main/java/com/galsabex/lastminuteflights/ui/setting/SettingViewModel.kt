@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galsabex.lastminuteflights.network.RetrofitRepository
 import prefs.Preferences
-import tracking.AnalyticsSession
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ class SettingViewModel(
     application: Application,
     retrofitRepository: RetrofitRepository,
     preferences: Preferences,
-    mixpanelAPI: AnalyticsSession
+    mixpanelAPI: MixpanelAPI
 ) :
     ViewModel() {
 
@@ -26,7 +26,7 @@ class SettingViewModel(
      */
     private val scope = CoroutineScope(job + Dispatchers.IO)
 
-    private val mixpanel: AnalyticsSession = mixpanelAPI
+    private val mixpanel: MixpanelAPI = mixpanelAPI
 
     val position = MutableLiveData<Int>()
 

@@ -11,10 +11,10 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.ui.main.MainActivity
-import listeners.ChildCountDecrementListener
+import base.BaseActivity
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : ChildCountDecrementListener(7) {
+class SplashActivity : BaseActivity(7) {
 
     private companion object {
         const val INITIAL_STATE = 0
