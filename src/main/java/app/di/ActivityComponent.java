@@ -1,13 +1,15 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
-import managers.ActivityScope;
-import managers.InjectorHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint;
 import javax.inject.Provider;
-import scopes.ScopeProvider;
 import dagger.internal.DoubleCheck;
 
-public final class ActivityComponent implements ScopeProvider, ActivityScope, InjectorHolder, GeneratedComponent {
+public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
     public Provider providerFactory;
@@ -17,5 +19,25 @@ public final class ActivityComponent implements ScopeProvider, ActivityScope, In
         // ProviderFactory builds a new instance per call, so the ScopedProvider wrapper governs
         // reuse within this component.
         this.providerFactory = DoubleCheck.provider(new ProviderFactory());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(android.app.Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ViewModelComponent(appComponent, self);
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) providerFactory.get();
     }
 }

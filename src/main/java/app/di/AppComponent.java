@@ -2,12 +2,17 @@ package app.di;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
-import managers.ModuleProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
 import javax.inject.Provider;
-import registry.ProviderRegistry;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import java.util.Collections;
+import java.util.Set;
 import dagger.internal.DoubleCheck;
 
-public final class AppComponent implements BaseAppInjector, ProviderRegistry, ModuleProvider, GeneratedComponent {
+public final class AppComponent implements BaseAppInjector, ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFixEntryPoint, GeneratedComponent {
     public final AppComponent self = this;
     public final ApplicationContextModule appModule;
     public Provider networkProvider;
@@ -45,5 +50,25 @@ public final class AppComponent implements BaseAppInjector, ProviderRegistry, Mo
         this.repositoryProvider = DoubleCheck.provider(new AppModuleProvider(this, 6));
         this.localeProvider = DoubleCheck.provider(new AppModuleProvider(this, 10));
         this.databaseProvider = DoubleCheck.provider(new AppModuleProvider(this, 11));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityComponent(self);
+            }
+        };
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

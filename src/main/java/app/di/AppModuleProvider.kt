@@ -64,14 +64,12 @@ class AppModuleProvider(
                 return applicationScope
             }
             4 -> {
-                appModule.sessionProvider.get().let { p0 ->
+                appModule.databaseFactoryProvider.get().let { p0 ->
                     FirebaseAnalyticsWrapper(p0 as FirebaseAnalytics)
                 }
             }
             5 -> {
-                // A null context throws here instead of being handed to FirebaseAnalytics.
-                val context = appModule.appModule.applicationContext
-                    ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule)
                 FirebaseAnalytics.getInstance(context)
             }
             6 -> {
@@ -82,13 +80,13 @@ class AppModuleProvider(
                 )
             }
             7 -> {
-                appModule.notificationProvider.get().let { p0 ->
+                appModule.sessionEventsProvider.get().let { p0 ->
                     p0 as Retrofit
                     p0.create(ApiService::class.java)
                 }
             }
             8 -> {
-                val moshi = appModule.analyticsProvider.get() as Moshi
+                val moshi = appModule.trackProvider.get() as Moshi
                 appModule.preferencesProvider.get() as Preferences
                 val interceptor = HttpLoggingInterceptor()
                 // Only the last assignment counts, so the level ends as BODY, which logs headers

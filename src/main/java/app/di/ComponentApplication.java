@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import com.google.firebase.auth.p_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import com.galsabex.lastminuteflights.base.BaseApp;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -26,9 +26,9 @@ public abstract class ComponentApplication extends Application implements Genera
      */
     public boolean initialized = false;
     /**
-     * getComponent always delegates to this holder.
+     * generatedComponent always delegates to this holder.
      */
-    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new p_2(this, 6));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(() -> new AppComponent(new ApplicationContextModule(this)));
     public final LocaleHelper localeHelper = new LocaleHelper();
 
     public final Context getLocalizedContext() {
@@ -58,9 +58,9 @@ public abstract class ComponentApplication extends Application implements Genera
         // onCreate logic runs.
         if (!this.initialized) {
             this.initialized = true;
-            // Assumes getComponent returns an AppComponent and that this instance is a BaseApp.
+            // Assumes generatedComponent returns an AppComponent and that this instance is a BaseApp.
             // Any other type fails with ClassCastException.
-            BaseAppInjector injector = (BaseAppInjector) getComponent();
+            BaseAppInjector injector = (BaseAppInjector) generatedComponent();
             ((BaseApp) this).preferences = (Preferences) ((AppComponent) injector).preferencesProvider.get();
         }
         super.onCreate();
@@ -110,7 +110,7 @@ public abstract class ComponentApplication extends Application implements Genera
     }
 
     @Override
-    public final Object getComponent() {
-        return this.componentHolder.getComponent();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import lifecycle.RetainedState;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import javax.inject.Provider;
 
 public final class ProviderFactory implements Provider {
@@ -8,6 +8,6 @@ public final class ProviderFactory implements Provider {
     public final Object get() {
         // Returns a new RetainedState on every call. Reuse depends on the wrapper around this
         // factory.
-        return new RetainedState();
+        return new RetainedLifecycleImpl();
     }
 }

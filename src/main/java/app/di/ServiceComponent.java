@@ -1,20 +1,27 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
-import app.flights.ui.FragmentComponent;
-import lifecycle.ServiceScope;
-import offers.PassengerCountClickListener;
-import services.ServiceBinder;
+import app.flights.ui.FlightSearchFragmentInjector;
+import app.flights.ui.preferences.PreferencesFragmentInjector;
+import app.flights.ui.settings.SettingsFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
 
 /**
  * Holds only references to the app and view model components and creates no providers of its own.
  */
-public final class ServiceComponent implements FragmentComponent, PassengerCountClickListener, ServiceBinder, ServiceScope, GeneratedComponent {
+public final class ServiceComponent implements FragmentComponent, FlightSearchFragmentInjector, PreferencesFragmentInjector, SettingsFragmentInjector, FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final ViewModelComponent viewModelComponent;
 
     public ServiceComponent(AppComponent appComponent, ViewModelComponent viewModelComponent) {
         this.appComponent = appComponent;
         this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelComponent.createViewModelFactory();
     }
 }

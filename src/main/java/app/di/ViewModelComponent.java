@@ -2,17 +2,19 @@ package app.di;
 
 import builders.ViewModelComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
-import factories.ViewModelFactoryData;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import jobs.ParcelUser;
-import lifecycle.ViewModelInitializer;
 import listeners.AdultCountClickListener;
 import location.LocationListener;
 import location.OffersListener;
-import managers.HotelListener;
 import parcel.ParcelHandler;
 import places.PlaceListener;
 import session.SessionListener;
@@ -21,7 +23,7 @@ import uiactions.UiActionListener;
 /**
  * Activity-level node that lists the view models its factory can build.
  */
-public final class ViewModelComponent implements AdultCountClickListener, UiActionListener, SessionListener, LocationListener, OffersListener, ParcelUser, ParcelHandler, PlaceListener, ViewModelInitializer, HotelListener, GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, AdultCountClickListener, UiActionListener, SessionListener, LocationListener, OffersListener, ParcelUser, ParcelHandler, PlaceListener, ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelComponent self = this;
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;
@@ -31,7 +33,7 @@ public final class ViewModelComponent implements AdultCountClickListener, UiActi
         this.activityComponent = activityComponent;
     }
 
-    public final ViewModelFactoryData createViewModelFactory() {
+    public final InternalFactoryFactory createViewModelFactory() {
         ArrayList arrayList = new ArrayList(8);
         arrayList.add("com.galsabex.lastminuteflights.ui.calendar.CalendarViewModel");
         arrayList.add("com.galsabex.lastminuteflights.ui.currency.CurrencyViewModel");
@@ -49,6 +51,26 @@ public final class ViewModelComponent implements AdultCountClickListener, UiActi
         AppComponent appComponent = this.appComponent;
         // Keys are fully qualified view model class names. Each call creates a fresh builder bound
         // to this component's app and activity components.
-        return new ViewModelFactoryData(14, keys, new ViewModelComponentBuilder(appComponent, activityComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder(appComponent, activityComponent));
+    }
+
+    @Override
+    public InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createViewModelFactory();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ServiceComponent(appComponent, self);
+            }
+        };
     }
 }

@@ -8,23 +8,24 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceComponent
-import app.flights.ui.preferences.PreferencesFragment
+import app.offers.OffersFragment
+import account.AccountFragment
+import prefs.Preferences
 import app.flights.ui.preferences.PreferencesFragmentInjector
-import app.flights.ui.settings.SettingsFragment
 import app.flights.ui.settings.SettingsFragmentInjector
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
-// i selects which fragment subclass gets injected: 0 search, 1 preferences, anything else settings
+// i selects which fragment subclass gets injected: 0 search, 1 offers, anything else account
 abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentManager<Any> {
     /**
      * Created on first use by initContextWrapper and never reset, so later calls keep the same
      * wrapper.
      */
-    var contextHolder: FragmentContextWrapper? = null
+    var contextHolder: ContextWrapper? = null
     /**
      * True when the get-context fix is disabled; getContext then keeps returning the wrapper after
      * the platform context is gone.
@@ -55,7 +56,7 @@ abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentMan
             }
             contextWithoutActivity === activity
         }
-        kotlin.jvm.internal.j_2.e(
+        Preconditions.checkState(
             isContextHolderThisActivity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -76,7 +77,7 @@ abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentMan
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val defaultInflater = super.onGetLayoutInflater(bundle)
         // Views inflated through this inflater get the fragment's wrapped context.
-        return defaultInflater.cloneInContext(FragmentContextWrapper(defaultInflater, this))
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this))
     }
 
     final override fun generatedComponent(): Any = componentManager().generatedComponent()
@@ -114,7 +115,7 @@ abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentMan
 
     fun initContextWrapper() {
         if (contextHolder == null) {
-            contextHolder = FragmentContextWrapper(super.getContext(), this)
+            contextHolder = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -129,26 +130,25 @@ abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentMan
                 if (!injected) {
                     injected = true
                     val injector = generatedComponent() as FlightSearchFragmentInjector
-                    val fragment = this as FlightSearchFragment
+                    val fragment = this as HomeFragment
                     val appComponent = (injector as ServiceComponent).appComponent
-                    val searchDependency = appComponent.flightSearchDependencyProvider.get()
-                    fragment.preferences = appComponent.preferencesProvider.get()
+                    fragment.preferences = appComponent.preferencesProvider.get() as Preferences
                 }
             }
             1 -> {
                 if (!injected) {
                     injected = true
                     val injector = generatedComponent() as PreferencesFragmentInjector
-                    (this as PreferencesFragment).preferences =
-                        (injector as ServiceComponent).appComponent.preferencesProvider.get()
+                    (this as OffersFragment).preferences =
+                        (injector as ServiceComponent).appComponent.preferencesProvider.get() as Preferences
                 }
             }
             else -> {
                 if (!injected) {
                     injected = true
                     val injector = generatedComponent() as SettingsFragmentInjector
-                    (this as SettingsFragment).preferences =
-                        (injector as ServiceComponent).appComponent.preferencesProvider.get()
+                    (this as AccountFragment).preferences =
+                        (injector as ServiceComponent).appComponent.preferencesProvider.get() as Preferences
                 }
             }
         }

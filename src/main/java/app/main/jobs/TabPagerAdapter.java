@@ -1,24 +1,36 @@
 package app.main.jobs;
 
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.s_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z1.f_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class TabPagerAdapter extends f_2 {
-    public List fragments;
+public final class TabPagerAdapter extends FragmentStateAdapter {
+    public List<Fragment> items;
 
-    public TabPagerAdapter(y0_2 fragmentManager, s_2 lifecycle) {
+    public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
 
-        this.fragments = new ArrayList<>();
+        this.items = new ArrayList<>();
     }
 
     @Override
-    public final int a() {
-        return this.fragments.size();
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return this.items.get(position);
+    }
+
+    public void notifyItemsChanged() {
+        notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.galsabex.lastminuteflights.R
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import prefs.Preferences
 
 @AndroidEntryPoint
-class LoaderActivity : AppCompatActivity() {
+class LoaderActivity : BaseActivity(3) {
 
     @Inject
     lateinit var preferences: Preferences

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.galsabex.lastminuteflights.R
@@ -20,7 +20,7 @@ import prefs.AppPreferences
 import prefs.Preferences
 
 @AndroidEntryPoint
-class LoadingActivity : AppCompatActivity() {
+class LoadingActivity : BaseActivity(4) {
     private lateinit var binding: ActivityLoadingBinding
 
     @Inject

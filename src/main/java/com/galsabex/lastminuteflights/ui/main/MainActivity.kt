@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -35,7 +35,7 @@ import app.offers.OffersFragment
 import prefs.Preferences
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
+class MainActivity : BaseActivity(5), OSSubscriptionObserver {
 
     private val viewModel: MainViewModel by viewModels()
 

@@ -1,0 +1,8 @@
+package app.flights.ui.preferences;
+
+/**
+ * Member injector of OffersFragment (the offers tab): the fragment component implements it, and
+ * ComponentFragment injects the fragment's fields through it.
+ */
+public interface PreferencesFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package jobs;
+
+/**
+ * Member injector of MainActivity: the activity component implements it, and base.BaseActivity injects
+ * the activity's fields through it.
+ */
+public interface ParcelUser {
+}

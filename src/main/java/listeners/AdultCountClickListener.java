@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Member injector of CalendarActivity: the activity component implements it, and base.BaseActivity injects
+ * the activity's fields through it.
+ */
+public interface AdultCountClickListener {
+}

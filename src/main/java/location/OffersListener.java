@@ -1,0 +1,8 @@
+package location;
+
+/**
+ * Member injector of LoadingActivity: the activity component implements it, and base.BaseActivity injects
+ * the activity's fields through it.
+ */
+public interface OffersListener {
+}

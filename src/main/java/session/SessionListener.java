@@ -1,0 +1,8 @@
+package session;
+
+/**
+ * Member injector of FlightPlaceActivity: the activity component implements it, and base.BaseActivity injects
+ * the activity's fields through it.
+ */
+public interface SessionListener {
+}
