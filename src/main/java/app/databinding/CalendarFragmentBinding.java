@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.kizitonwose.calendarview.CalendarView;
+import com.kizitonwose.calendar.view.CalendarView;
 import com.galsabex.lastminuteflights.ui.calendar.CalendarViewModel;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.galsabex.lastminuteflights.R;
 import com.galsabex.lastminuteflights.ui.calendar.CalendarViewModel;
 
-public final class CalendarFragmentBindingImpl extends CalendarFragmentBinding implements app.callback.ClickListener {
+public final class CalendarFragmentBindingImpl extends CalendarFragmentBinding implements callback.ClickListener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -29,8 +29,8 @@ public final class CalendarFragmentBindingImpl extends CalendarFragmentBinding i
         VIEW_IDS.put(R.id.view5, 14);
         VIEW_IDS.put(R.id.calendarView, 15);
     }
-    public final com.google.android.material.datepicker.v mCallback2;
-    public final com.google.android.material.datepicker.v mCallback1;
+    public final callback.OnClickListener mCallback2;
+    public final callback.OnClickListener mCallback1;
 
     public CalendarFragmentBindingImpl(View _root, DataBindingComponent bindingComponent) {
         // 16 is the slot count: the root, the image, the title and the thirteen mapped views.
@@ -40,7 +40,7 @@ public final class CalendarFragmentBindingImpl extends CalendarFragmentBinding i
                 View _root,
             Object[] bindings) {
         super(bindingComponent, _root
-            , (com.kizitonwose.calendarview.CalendarView) bindings[15]
+            , (com.kizitonwose.calendar.view.CalendarView) bindings[15]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
@@ -50,8 +50,8 @@ public final class CalendarFragmentBindingImpl extends CalendarFragmentBinding i
         setRootTag(_root);
         // The first argument is the source id that onClick switches on: the title sends 2 and the
         // image sends 1.
-        mCallback2 = new com.google.android.material.datepicker.v(2, 1, this);
-        mCallback1 = new com.google.android.material.datepicker.v(1, 1, this);
+        mCallback2 = new callback.OnClickListener(this, 2);
+        mCallback1 = new callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public final class CalendarFragmentBindingImpl extends CalendarFragmentBinding i
                 CalendarViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.initialDates.i(1);
+                    viewModel.getInitialDates().setValue(1);
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public final class CalendarFragmentBindingImpl extends CalendarFragmentBinding i
                 CalendarViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.initialDates.i(2);
+                    viewModel.getInitialDates().setValue(2);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.galsabex.lastminuteflights.R;
 
 /**
  * Base with no observable fields. It exposes the five views the card fills in.
@@ -55,4 +59,15 @@ public abstract class CardOfferBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAG = 0;
   
+
+  /** The logo view (id imageView9) under its id's name. */
+  @NonNull
+  public AppCompatImageView getImageView9() {
+    return icon;
+  }
+
+  @NonNull
+  public static CardOfferBinding inflate(@NonNull LayoutInflater inflater) {
+    return (CardOfferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ad_layout, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

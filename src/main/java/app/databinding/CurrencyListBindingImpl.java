@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galsabex.lastminuteflights.R;
 
-public final class CurrencyListBindingImpl extends CurrencyListBinding implements app.callback.ClickListener {
+public final class CurrencyListBindingImpl extends CurrencyListBinding implements callback.ClickListener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -21,7 +21,7 @@ public final class CurrencyListBindingImpl extends CurrencyListBinding implement
         VIEW_IDS.put(R.id.textView58, 6);
         VIEW_IDS.put(R.id.cashrecycler, 7);
     }
-    public final com.google.android.material.datepicker.v mCallback1;
+    public final callback.OnClickListener mCallback1;
 
     public CurrencyListBindingImpl(View _root, DataBindingComponent bindingComponent) {
         // 8 is the slot count: the root, the image and the six mapped views.
@@ -39,7 +39,7 @@ public final class CurrencyListBindingImpl extends CurrencyListBinding implement
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(_root);
         // Source id 1 is the only callback, wired to the image.
-        mCallback1 = new com.google.android.material.datepicker.v(1, 1, this);
+        mCallback1 = new callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public final class CurrencyListBindingImpl extends CurrencyListBinding implement
             com.galsabex.lastminuteflights.ui.currency.CurrencyViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.countriesSource.i(1);
+                viewModel.getCountriesSource().setValue(1);
             }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.galsabex.lastminuteflights.R;
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel;
 import callback.ClickListener;
-import res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class HomeFragmentBindingImpl extends FragmentHomeBinding implements ClickListener {
 
@@ -38,19 +38,19 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
     public long dirtyFlags = -1L;
     public final TextView tripLabel;
     /**
-     * The first number given to each listener below matches a case in onItemClick. The view each
+     * The first number given to each listener below matches a case in onClick. The view each
      * one is attached to is chosen in executeBindings, so keep all three in step when adding a
      * button.
      */
-    public final com.google.android.material.datepicker.v mCallback3;
-    public final com.google.android.material.datepicker.v mCallback1;
-    public final com.google.android.material.datepicker.v mCallback9;
-    public final com.google.android.material.datepicker.v mCallback7;
-    public final com.google.android.material.datepicker.v mCallback5;
-    public final com.google.android.material.datepicker.v mCallback6;
-    public final com.google.android.material.datepicker.v mCallback2;
-    public final com.google.android.material.datepicker.v mCallback8;
-    public final com.google.android.material.datepicker.v mCallback4;
+    public final callback.OnClickListener mCallback3;
+    public final callback.OnClickListener mCallback1;
+    public final callback.OnClickListener mCallback9;
+    public final callback.OnClickListener mCallback7;
+    public final callback.OnClickListener mCallback5;
+    public final callback.OnClickListener mCallback6;
+    public final callback.OnClickListener mCallback2;
+    public final callback.OnClickListener mCallback8;
+    public final callback.OnClickListener mCallback4;
 
     public HomeFragmentBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, idToIndex));
@@ -81,30 +81,30 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
         TextView textView16 = (TextView) bindings[15];
         TextView textView18 = (TextView) bindings[16];
         this.swapIcon.setTag(null);
-        this.tripLayout.setTag(null);
+        this.laysec.setTag(null);
         // tripLabel is a field of this class, not the base. It still needs its tag cleared and its
         // click listener set.
         this.tripLabel = (TextView) bindings[10];
         this.tripLabel.setTag(null);
         this.oneWayButton.setTag(null);
         this.returnButton.setTag(null);
-        this.multiCityButton.setTag(null);
-        this.dateButton.setTag(null);
-        this.fromButton.setTag(null);
+        this.fromText.setTag(null);
+        this.toText.setTag(null);
+        this.departureText.setTag(null);
         this.infoText.setTag(null);
-        this.toButton.setTag(null);
-        this.passengerButton.setTag(null);
+        this.returnText.setTag(null);
+        this.travellerText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.google.android.material.datepicker.v(3, 1, this);
-        mCallback1 = new com.google.android.material.datepicker.v(1, 1, this);
-        mCallback9 = new com.google.android.material.datepicker.v(9, 1, this);
-        mCallback7 = new com.google.android.material.datepicker.v(7, 1, this);
-        mCallback5 = new com.google.android.material.datepicker.v(5, 1, this);
-        mCallback6 = new com.google.android.material.datepicker.v(6, 1, this);
-        mCallback2 = new com.google.android.material.datepicker.v(2, 1, this);
-        mCallback8 = new com.google.android.material.datepicker.v(8, 1, this);
-        mCallback4 = new com.google.android.material.datepicker.v(4, 1, this);
+        mCallback3 = new callback.OnClickListener(this, 3);
+        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback9 = new callback.OnClickListener(this, 9);
+        mCallback7 = new callback.OnClickListener(this, 7);
+        mCallback5 = new callback.OnClickListener(this, 5);
+        mCallback6 = new callback.OnClickListener(this, 6);
+        mCallback2 = new callback.OnClickListener(this, 2);
+        mCallback8 = new callback.OnClickListener(this, 8);
+        mCallback4 = new callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -158,11 +158,11 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
             case 0 :
                 // Slot 0 is the trip type holder registered in executeBindings. Changes reported
                 // for any other slot are ignored.
-                return onChangeViewModelTripTypeLiveData((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeViewModelTripTypeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTripTypeLiveData(androidx.lifecycle.l0_2 ViewModelTripTypeLiveData, int fieldId) {
+    private boolean onChangeViewModelTripTypeLiveData(androidx.lifecycle.MutableLiveData ViewModelTripTypeLiveData, int fieldId) {
         // Only field id 0 marks the trip type stale. Any other id returns false and causes no
         // rebind.
         if (fieldId == 0) {
@@ -189,7 +189,7 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
         HomeViewModel viewModel = this.viewModel;
         int viewModelTripTypeLiveDataGetValue = 0;
         Drawable viewModelTripTypeLiveDataGetValue1ViewMoneWayButtonC = null;
-        androidx.lifecycle.j0_2 viewModelTripTypeLiveData1 = null;
+        androidx.lifecycle.LiveData viewModelTripTypeLiveData1 = null;
         Drawable viewModelTripTypeLiveDataGetValue1ViewMreturnButtonCont = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -198,7 +198,7 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.tripTypeLiveData
-                    viewModelTripTypeLiveData1 = viewModel.tripTypeLiveData;
+                    viewModelTripTypeLiveData1 = viewModel.getTripTypeLiveData();
                 }
                 // Registration runs on every pass, so the observer follows a replaced holder.
                 // Passing null clears it.
@@ -207,7 +207,7 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
 
                 if (viewModelTripTypeLiveData1 != null) {
                     // read viewModel.tripTypeLiveData.getValue()
-                    viewModelTripTypeLiveData = (java.lang.Integer) viewModelTripTypeLiveData1.d();
+                    viewModelTripTypeLiveData = (java.lang.Integer) viewModelTripTypeLiveData1.getValue();
                 }
                 // read safeUnbox(viewModel.tripTypeLiveData.getValue())
                 viewModelTripTypeLiveDataGetValue = ViewDataBinding.safeUnbox(viewModelTripTypeLiveData);
@@ -238,8 +238,8 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
 
 
                 // the return button is highlighted for trip type 0, the one-way button for trip type 1
-                viewModelTripTypeLiveDataGetValue1ViewMreturnButtonCont = ((viewModelTripTypeLiveDataGetValue1) ? (ResourceDrawables.getDrawable(this.returnButton.getContext(), R.drawable.selbg)) : (ResourceDrawables.getDrawable(this.returnButton.getContext(), R.drawable.unselbg)));
-                viewModelTripTypeLiveDataGetValue1ViewMoneWayButtonC = ((viewModelTripTypeLiveDataGetValueViewM) ? (ResourceDrawables.getDrawable(this.oneWayButton.getContext(), R.drawable.selbg)) : (ResourceDrawables.getDrawable(this.oneWayButton.getContext(), R.drawable.unselbg)));
+                viewModelTripTypeLiveDataGetValue1ViewMreturnButtonCont = ((viewModelTripTypeLiveDataGetValue1) ? (AppCompatResources.getDrawable(this.returnButton.getContext(), R.drawable.selbg)) : (AppCompatResources.getDrawable(this.returnButton.getContext(), R.drawable.unselbg)));
+                viewModelTripTypeLiveDataGetValue1ViewMoneWayButtonC = ((viewModelTripTypeLiveDataGetValueViewM) ? (AppCompatResources.getDrawable(this.oneWayButton.getContext(), R.drawable.selbg)) : (AppCompatResources.getDrawable(this.oneWayButton.getContext(), R.drawable.unselbg)));
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -249,7 +249,7 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
             // The destination button and info text show only for trip type 1. Any other value,
             // including 2 or more, hides them.
             this.infoText.setVisibility(((viewModelTripTypeLiveDataGetValueViewM) ? (View.VISIBLE) : (View.GONE)));
-            this.toButton.setVisibility(((viewModelTripTypeLiveDataGetValueViewM) ? (View.VISIBLE) : (View.GONE)));
+            this.returnText.setVisibility(((viewModelTripTypeLiveDataGetValueViewM) ? (View.VISIBLE) : (View.GONE)));
         }
         // Listeners are set only on a full rebind. They read viewModel at click time, so a new
         // view model needs no rewiring.
@@ -259,16 +259,16 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
             this.tripLabel.setOnClickListener(mCallback9);
             this.oneWayButton.setOnClickListener(mCallback1);
             this.returnButton.setOnClickListener(mCallback2);
-            this.multiCityButton.setOnClickListener(mCallback3);
-            this.dateButton.setOnClickListener(mCallback4);
-            this.fromButton.setOnClickListener(mCallback5);
-            this.toButton.setOnClickListener(mCallback6);
-            this.passengerButton.setOnClickListener(mCallback7);
+            this.fromText.setOnClickListener(mCallback3);
+            this.toText.setOnClickListener(mCallback4);
+            this.departureText.setOnClickListener(mCallback5);
+            this.returnText.setOnClickListener(mCallback6);
+            this.travellerText.setOnClickListener(mCallback7);
         }
     }
     // callback impls
     @Override
-    public final void onItemClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel
         HomeViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -278,7 +278,7 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
 
         // Each case reads this.viewModel at click time, so a click before it is set does nothing.
         // Source id to call: 1 oneWay setTripType(1), 2 return setTripType(0), 3 multiCity 6, 4
-        // date 7, 5 from 2, 6 to 2, 7 passenger 5, 8 swap 1, 9 tripLabel 8.
+        // date 7, 5 from 2, 6 to 3, 7 passenger 5, 8 swap 1, 9 tripLabel 8.
         switch(sourceId) {
             case 1: {
                 // viewModel != null
@@ -326,7 +326,7 @@ public final class HomeFragmentBindingImpl extends FragmentHomeBinding implement
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionSelected(2);
+                    viewModel.onActionSelected(3);
                 }
                 break;
             }

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.galsabex.lastminuteflights.R;
 
 /**
  * Base binding for a layout exposing an image and an AppCompat text view. The 0 passed up means no
@@ -24,4 +29,9 @@ public abstract class ImageTextViewBinding extends ViewDataBinding {
         this.text = text;
     }
 
+
+    public static ImageTextViewBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return (ImageTextViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.compareitem, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -41,8 +41,8 @@ public final class OffersFragmentBindingImpl extends OffersFragmentBinding imple
         sViewsWithIds.put(R.id.textView301, 18);
         sViewsWithIds.put(R.id.textView311, 19);
     }
-    public final com.google.android.material.datepicker.v mCallback2;
-    public final com.google.android.material.datepicker.v mCallback1;
+    public final callback.OnClickListener mCallback2;
+    public final callback.OnClickListener mCallback1;
 
     public OffersFragmentBindingImpl(@NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
@@ -80,8 +80,8 @@ public final class OffersFragmentBindingImpl extends OffersFragmentBinding imple
         this.secondButton.setTag(null);
         setRootTag(root);
         // executeBindings attaches mCallback1 to firstButton and mCallback2 to secondButton.
-        mCallback2 = new com.google.android.material.datepicker.v(2, 1, this);
-        mCallback1 = new com.google.android.material.datepicker.v(1, 1, this);
+        mCallback2 = new callback.OnClickListener(this, 2);
+        mCallback1 = new callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -136,7 +136,7 @@ public final class OffersFragmentBindingImpl extends OffersFragmentBinding imple
             case 0 :
                 // Local field id 0 is the filter registered by updateLiveDataRegistration(0, ...)
                 // in executeBindings.
-                return onChangeViewModelFilter((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeViewModelFilter((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public final class OffersFragmentBindingImpl extends OffersFragmentBinding imple
      * fieldId 0 stands for the value as a whole. Returning true asks the binding to schedule a
      * rebind.
      */
-    private boolean onChangeViewModelFilter(androidx.lifecycle.j0_2 ViewModelFilter, int fieldId) {
+    private boolean onChangeViewModelFilter(androidx.lifecycle.LiveData ViewModelFilter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -174,17 +174,17 @@ public final class OffersFragmentBindingImpl extends OffersFragmentBinding imple
         // 0x7 means the filter changed (0x1), the view model changed (0x2), or everything was
         // invalidated (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.lifecycle.j0_2 viewModelFilter = null;
+                androidx.lifecycle.LiveData viewModelFilter = null;
                 if (viewModel != null) {
                     // read viewModel.filter
-                    viewModelFilter = viewModel.filter;
+                    viewModelFilter = viewModel.getFilter();
                 }
                 // This runs even when viewModelFilter is null, so a filter from an earlier view
                 // model stops being observed.
                 updateLiveDataRegistration(0, viewModelFilter);
 
                 if (viewModelFilter != null) {
-                    viewModelFilterValue = (List) viewModelFilter.d();
+                    viewModelFilterValue = (List) viewModelFilter.getValue();
                 }
 
                 // A null list is its own state: 0x40 marks null, and 0x20 marks a present list.
@@ -243,14 +243,14 @@ public final class OffersFragmentBindingImpl extends OffersFragmentBinding imple
                 // localize variables for thread safety
                 OffersViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clickEvent.i(1);
+                    viewModel.getClickEvent().setValue(1);
                 }
                 break;
             }
             case 2: {
                 OffersViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clickEvent.i(2);
+                    viewModel.getClickEvent().setValue(2);
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public final class RegionFragmentBindingImpl extends RegionFragmentBinding imple
         sViewsWithIds.put(R.id.textView58, 6);
         sViewsWithIds.put(R.id.regionrecycler, 7);
     }
-    public final com.google.android.material.datepicker.v mCallback1;
+    public final callback.OnClickListener mCallback1;
 
     public RegionFragmentBindingImpl(@NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
@@ -54,7 +54,7 @@ public final class RegionFragmentBindingImpl extends RegionFragmentBinding imple
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // executeBindings attaches this to searchIcon.
-        mCallback1 = new com.google.android.material.datepicker.v(1, 1, this);
+        mCallback1 = new callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public final class RegionFragmentBindingImpl extends RegionFragmentBinding imple
         // localize variables for thread safety
         RegionViewModel regionViewModel = this.regionViewModel;
         if (regionViewModel != null) {
-            regionViewModel.clickEvent.i(1);
+            regionViewModel.getClickEvent().setValue(1);
         }
     }
 

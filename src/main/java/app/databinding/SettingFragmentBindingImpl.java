@@ -37,16 +37,16 @@ public final class SettingFragmentBindingImpl extends SettingFragmentBinding imp
 
     public long dirtyFlags = -1L;
     /**
-     * The first number given to each listener matches a case in onItemClick. It is not the
+     * The first number given to each listener matches a case in onClick. It is not the
      * position that case sets.
      */
-    public final com.google.android.material.datepicker.v mCallback6;
-    public final com.google.android.material.datepicker.v mCallback4;
-    public final com.google.android.material.datepicker.v mCallback1;
-    public final com.google.android.material.datepicker.v mCallback7;
-    public final com.google.android.material.datepicker.v mCallback5;
-    public final com.google.android.material.datepicker.v mCallback3;
-    public final com.google.android.material.datepicker.v mCallback2;
+    public final callback.OnClickListener mCallback6;
+    public final callback.OnClickListener mCallback4;
+    public final callback.OnClickListener mCallback1;
+    public final callback.OnClickListener mCallback7;
+    public final callback.OnClickListener mCallback5;
+    public final callback.OnClickListener mCallback3;
+    public final callback.OnClickListener mCallback2;
 
     public SettingFragmentBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, idToIndex));
@@ -89,13 +89,13 @@ public final class SettingFragmentBindingImpl extends SettingFragmentBinding imp
         this.logoutButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.google.android.material.datepicker.v(6, 1, this);
-        mCallback4 = new com.google.android.material.datepicker.v(4, 1, this);
-        mCallback1 = new com.google.android.material.datepicker.v(1, 1, this);
-        mCallback7 = new com.google.android.material.datepicker.v(7, 1, this);
-        mCallback5 = new com.google.android.material.datepicker.v(5, 1, this);
-        mCallback3 = new com.google.android.material.datepicker.v(3, 1, this);
-        mCallback2 = new com.google.android.material.datepicker.v(2, 1, this);
+        mCallback6 = new callback.OnClickListener(this, 6);
+        mCallback4 = new callback.OnClickListener(this, 4);
+        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback7 = new callback.OnClickListener(this, 7);
+        mCallback5 = new callback.OnClickListener(this, 5);
+        mCallback3 = new callback.OnClickListener(this, 3);
+        mCallback2 = new callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -169,7 +169,7 @@ public final class SettingFragmentBindingImpl extends SettingFragmentBinding imp
     }
     // callback impls
     @Override
-    public final void onItemClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
