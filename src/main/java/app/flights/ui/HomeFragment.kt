@@ -81,7 +81,7 @@ class HomeFragment : ComponentFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         firebaseAnalytics = Firebase.analytics
         rootView = binding.root

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.galsabex.lastminuteflights.R
-import com.galsabex.lastminuteflights.databinding.ActivityAboutBinding
+import app.databinding.ImageTextBinding as ActivityAboutBinding
 
 class AboutActivity :
     BaseActivity() {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import calendar.CalendarDayBinder
 import com.galsabex.lastminuteflights.R
-import com.galsabex.lastminuteflights.databinding.ActivityCalendarBinding
+import app.databinding.CalendarFragmentBinding as ActivityCalendarBinding
 import com.galsabex.lastminuteflights.model.FlightModel
 import dagger.hilt.android.AndroidEntryPoint
 import header.MonthHeaderBinder
@@ -74,7 +74,7 @@ class CalendarActivity :
 
         // Initialize data binding
         binding = DataBindingUtil.setContentView(this, R.layout.activity_calendar)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
 

@@ -37,7 +37,7 @@ class CurrencyActivity4() : BaseActivity(1), RegionCallback {
         // The binding must exist before the view model, lifecycle owner and adapter are attached
         // to it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_currency)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         val searchEditText = binding.search
         adapter = SelectionAdapter(this,preferences,0)

@@ -35,7 +35,7 @@ class FlightPlaceActivity : BaseActivity(2), TextWatcher, FlightPlaceListener, V
         // Null when the extra is missing or is not a FlightModel.
         flightModel = intent.getSerializableExtra("data") as? FlightModel
         binding = DataBindingUtil.setContentView(this, R.layout.activity_flight_place)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         if (position == 0) binding.emptyText.text = getString(R.string.from)

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.galsabex.lastminuteflights.R
-import com.galsabex.lastminuteflights.databinding.ActivityLoaderBinding
+import app.databinding.AnimationBinding as ActivityLoaderBinding
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.galsabex.lastminuteflights.R
-import com.galsabex.lastminuteflights.databinding.ActivityLoadingBinding
+import app.databinding.ResultCardBinding as ActivityLoadingBinding
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

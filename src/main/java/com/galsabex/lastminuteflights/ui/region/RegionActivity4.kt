@@ -161,7 +161,7 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
             R.layout.activity_region
         )
 
-        binding.regionViewModel = viewModel
+        binding.setRegionViewModel(viewModel)
         binding.lifecycleOwner = this
         dialogBuilder = MaterialAlertDialogBuilder(this)
         // preferences is lateinit and must be assigned before this line, or the access throws.
