@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
+import analytics.AnalyticsTracker;
+
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
 
@@ -29,7 +31,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Sends one event to every Firebase logger in the tracker, then writes a log line.
  */
-public final class LogEventsCoroutine extends SuspendLambda implements Function2 {
+public final class LogEventsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker analyticsLoggers;
     public final AnalyticsEvent event;
 

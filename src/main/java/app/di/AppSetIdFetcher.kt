@@ -4,8 +4,8 @@ import com.google.android.gms.appset.AppSet
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.TaskExecutors
 import com.galsabex.lastminuteflights.base.BaseApp
-import logging.LogTrees
-import logging.Logger
+import logging.AnalyticsHolder
+import logging.AnalyticsLogger
 import prefs.AppPreferences
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -28,8 +28,8 @@ class AppSetIdFetcher(private val app: BaseApp) {
         }
         // Only a successful lookup writes app_id, so any stored value survives a failed fetch.
         if (appSetId != null) {
-            Logger.root.tag("AppSetID")
-            LogTrees.dispatch()
+            AnalyticsHolder.logger.tag("AppSetID")
+            AnalyticsLogger.log()
             (app.preferences as AppPreferences).sharedPreferences.edit()
                 .putString("app_id", appSetId.id).apply()
         }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.AnalyticsHolder;
 import logging.AnalyticsLogger;
 import prefs.AppPreferences;
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles push-open events and stores fetched ids; callbackType 0 stores the instance id, any other value the pseudo id.
  */
-public final class PushHandler implements CompletionListener, OneSignal.OSNotificationOpenedHandler {
+public final class PushHandler implements OnCompleteListener, OneSignal.OSNotificationOpenedHandler {
     /**
      * Selects the branch in onComplete: 0 stores the instance id, and any other value stores the
      * pseudo id.
@@ -36,8 +36,8 @@ public final class PushHandler implements CompletionListener, OneSignal.OSNotifi
         AnalyticsLogger.logDebug(new Object[0]);
     }
 
-    @Override // tasks.CompletionListener
-    public final void onComplete(TaskResult it) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task it) {
         String pseudoId;
         String instanceId;
         int type = this.callbackType;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Sends the full payload: uid, instance id, currency, and the advertising, push and analytics ids
  * given at construction.
  */
-public final class SendAnalyticsJob extends SuspendLambda implements Function2 {
+public final class SendAnalyticsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String adid;
     public final String oneSignalId;
@@ -69,8 +69,8 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2 {
                 return ignore;
 
             } else {
-                analyticsSession.setUid(uid);
-                analyticsSession.tracker.setUid(uid);
+                analyticsSession.identify(uid);
+                analyticsSession.getPeople().identify(uid);
 
                 CountryModel countryModel = ((AppPreferences) prefs).getCountryModel();
                 // Currency is null when no country is stored, and JSONObject.put with null drops
@@ -90,7 +90,7 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2 {
                 data.put("Onesignalid", this.oneSignalId);
                 data.put("gpsAdid", this.adid);
                 data.put("koId", this.analyticsId);
-                analyticsSession.tracker.send(data);
+                analyticsSession.getPeople().set(data);
             }
 
         } catch (Exception e2) {

@@ -11,7 +11,6 @@ import com.galsabex.lastminuteflights.model.CountryModel;
 import com.galsabex.lastminuteflights.ui.main.MainViewModel;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import analytics.AnalyticsTracker;
 
 import prefs.AppPreferences;
 import prefs.Preferences;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
  * Sends only currency, build and instance id; the uid is set on the session but not put in the
  * payload.
  */
-public final class SendBasicAnalyticsJob extends SuspendLambda implements Function2 {
+public final class SendBasicAnalyticsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 
@@ -66,15 +65,15 @@ public final class SendBasicAnalyticsJob extends SuspendLambda implements Functi
                 String currencyCode = countryModel != null ? countryModel.getCurrencyCode() : null;
                 String instanceId = ((AppPreferences) prefs).getInstanceId();
                 
-                analyticsSession.setUid(uid);
-                AnalyticsTracker analyticsTracker = analyticsSession.tracker;
-                analyticsTracker.setUid(uid);
+                analyticsSession.identify(uid);
+                MixpanelAPI.People analyticsTracker = analyticsSession.getPeople();
+                analyticsTracker.identify(uid);
 
                 JSONObject data = new JSONObject();
                 data.put("Currency", currencyCode);
                 data.put("Build", "ANDROID");
                 data.put("instance_id", instanceId);
-                analyticsTracker.send(data);
+                analyticsTracker.set(data);
 
                 // Reached only when send returns without throwing.
                 AnalyticsLogger.logInfo(new Object[0]);
