@@ -11,7 +11,7 @@ import com.galsabex.lastminuteflights.network.ResultCallback
 class AddUserCall(
     private val repository: AuthRepository,
     private val data: AddUserRequest,
-    private val callback: ResultCallback
+    private val callback: ResultCallback<Any?>
 ) {
     suspend operator fun invoke() {
 
@@ -43,7 +43,7 @@ class AddUserCall(
         } catch (e: Exception) {
             // Any exception from await or handleResponse is logged first. It is reported as code 1
             // only when it carries a message.
-            AnalyticsHolder.solo.log()
+            AnalyticsHolder.logger.log()
             if (e.message != null) {
                 callback.onError(1, "")
             }

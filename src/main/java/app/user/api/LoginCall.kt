@@ -11,7 +11,7 @@ import com.galsabex.lastminuteflights.network.ResultCallback
 class LoginCall(
     private val repository: AuthRepository,
     private val data: AnalyticsEvent,
-    private val callback: ResultCallback
+    private val callback: ResultCallback<Any?>
 ) {
     suspend operator fun invoke() {
 
@@ -42,7 +42,7 @@ class LoginCall(
         } catch (e: Exception) {
             // Failures while awaiting or handling the response are logged. Code 1 follows only for
             // exceptions with a non-null message.
-            AnalyticsHolder.solo.log()
+            AnalyticsHolder.logger.log()
             if (e.message != null) {
                 callback.onError(1, "")
             }

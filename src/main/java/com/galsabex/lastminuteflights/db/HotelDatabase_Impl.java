@@ -40,7 +40,7 @@ public final class HotelDatabase_Impl extends HotelDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-        final HashMap<String, List<String>> _viewTables = new HashMap<String, List<String>>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Only dest_table is tracked for invalidation. There are no shadow tables or views.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "dest_table");
     }
@@ -55,16 +55,16 @@ public final class HotelDatabase_Impl extends HotelDatabase {
         final Context _context = config.context;
         // Fails fast on a null context before any helper is built.
         Intrinsics.checkNotNullParameter(_context, "context");
-        // A null config.name gives an in-memory database. false keeps the file out of the
+        // A null config.name gives an in-memory database. The file stays out of the
         // no-backup directory.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
     @NonNull
-    public final List getAutoMigrations(@NonNull LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(@NonNull Map autoMigrationSpecs) {
         return new ArrayList<>();
     }
 

@@ -14,6 +14,7 @@ import com.galsabex.lastminuteflights.model.CountryModel
 import com.galsabex.lastminuteflights.model.EventData
 import com.galsabex.lastminuteflights.model.PlaceResponse
 import com.galsabex.lastminuteflights.model.SessionResponse
+import com.galsabex.lastminuteflights.ui.flightplace.DestResult
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import retrofit2.Response
@@ -452,6 +453,23 @@ class RetrofitRepository(
             callback.onError(2, "")
             return
         }
+    }
+
+    /**
+     * The autocomplete's places through getFlightDestination; empty when that reports an error.
+     */
+    suspend fun searchPlaces(url: String): ArrayList<DestResult> {
+        val places = ArrayList<DestResult>()
+        getFlightDestination(url, object : ResultCallback<PlaceResponse> {
+            override fun onSuccess(payload: PlaceResponse) {
+                places.addAll(payload.data ?: emptyList())
+            }
+
+            override fun onError(code: Int, errorMessage: String) {
+                Timber.d("\n searchPlaces: $code $errorMessage")
+            }
+        })
+        return places
     }
 
 }

@@ -1,0 +1,8 @@
+package com.galsabex.lastminuteflights.model
+
+/**
+ * Body of the compare list reply.
+ */
+data class CmpAdsData(
+    val compareToItems: List<CompareToItemsItem>?
+)
