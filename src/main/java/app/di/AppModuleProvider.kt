@@ -87,7 +87,6 @@ class AppModuleProvider(
             }
             8 -> {
                 val moshi = appModule.trackProvider.get() as Moshi
-                appModule.preferencesProvider.get() as Preferences
                 val interceptor = HttpLoggingInterceptor()
                 // Only the last assignment counts, so the level ends as BODY, which logs headers
                 // and bodies.
@@ -106,7 +105,7 @@ class AppModuleProvider(
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(ApiCallAdapterFactory(0))
                     .client(builder.build())
-                    .baseUrl("https://connect.travelapp.example/api/")
+                    .baseUrl((appModule.preferencesProvider.get() as Preferences).getBaseUrl())
                     .build()
             }
             9 -> {

@@ -30,7 +30,7 @@ public final class PushHandler implements OnCompleteListener, OneSignal.OSNotifi
     public final void notificationOpened(OSNotificationOpenedResult it) {
         int stable = BaseApp.stable;
         Intrinsics.checkNotNullParameter(this.app, "this$0");
-        ((AppPreferences) this.app.getPreferences()).prefs.edit().putString("notif_label", "push").apply();
+        ((AppPreferences) this.app.getPreferences()).getSharedPreferences().edit().putString("notif_label", "push").apply();
         AnalyticsLogger analyticsLogger = AnalyticsHolder.logger;
         analyticsLogger.getClass();
         AnalyticsLogger.logDebug(new Object[0]);
@@ -64,8 +64,8 @@ public final class PushHandler implements OnCompleteListener, OneSignal.OSNotifi
                 } else {
                     instanceId = result;
                 }
-                ((AppPreferences) app.getPreferences()).prefs.edit().putString("instanceid", instanceId).apply();
-                ((AppPreferences) app.getPreferences()).prefs.edit().putString("user_id", instanceId).apply();
+                ((AppPreferences) app.getPreferences()).getSharedPreferences().edit().putString("instanceid", instanceId).apply();
+                ((AppPreferences) app.getPreferences()).getSharedPreferences().edit().putString("user_id", instanceId).apply();
                 AnalyticsLogger successLogger = AnalyticsHolder.logger;
                 "INSTANCE_ID = ".concat(instanceId);
                 successLogger.getClass();
@@ -90,7 +90,7 @@ public final class PushHandler implements OnCompleteListener, OneSignal.OSNotifi
                 } else {
                     pseudoId = pseudoResult;
                 }
-                ((AppPreferences) app.getPreferences()).prefs.edit().putString("pseudoId", pseudoId).apply();
+                ((AppPreferences) app.getPreferences()).getSharedPreferences().edit().putString("pseudoId", pseudoId).apply();
                 AnalyticsLogger pseudoLogger = AnalyticsHolder.logger;
                 "PSEUDOID = ".concat(pseudoId);
                 pseudoLogger.getClass();

@@ -133,7 +133,7 @@ class ClickHandler : View.OnClickListener {
                 }
                 // The country code falls back to "us" when no country is stored.
                 val countryCode =
-                    activity.prefs.getCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
+                    activity.prefs.getSelectedCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
                 val cluster = activity.prefs.getCluster()
                 val url =
                     "https://connect.booking.example/book/car?url=$s&countryCode=$countryCode&cluster=${cluster}"
@@ -151,13 +151,13 @@ class ClickHandler : View.OnClickListener {
                     // Sources "local" and "push" are reported as-is. Any other source is reported
                     // by its stored source name.
                     activity.viewModel.sendEvent(AnalyticsEvent(
-                        activity.prefs.getUserId(), "ads", when (activity.prefs.getSource()) {
+                        activity.prefs.getUserId(), "ads", when (activity.prefs.getLaunchSource()) {
                             "local" -> "local"
                             "push" -> "push"
                             else -> {
                                 activity.prefs.getSourceName()
                             }
-                        }, "flight", activity.prefs.getCountry()?.countryCode
+                        }, "flight", activity.prefs.getSelectedCountry()?.countryCode
                     ))
                 } catch (ignored: Exception) {
                     ignored.printStackTrace()

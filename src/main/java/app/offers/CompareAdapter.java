@@ -85,7 +85,7 @@ public final class CompareAdapter extends BaseAdapter {
         Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
         Intrinsics.checkNotNullParameter(mainList, "mainlist");
         // Preferences must be an AppPreferences or this cast throws.
-        CountryModel country = ((AppPreferences) prefs).getCountry();
+        CountryModel country = ((AppPreferences) prefs).getSelectedCountry();
         String countryCode;
         String checkcountry;
         // With no stored country or no country code, regions are matched against "us".

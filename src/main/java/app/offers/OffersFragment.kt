@@ -137,7 +137,7 @@ class OffersFragment : ComponentFragment(1),
                 viewModel.getHotelCompareList()
             } else chromeLaunched = false
             val prefs = preferences as AppPreferences
-            val cityName = prefs.getSelectedFlight()?.to?.cityName ?: ""
+            val cityName = prefs.savedFlightModel()?.to?.cityName ?: ""
             val prefix = getString(R.string.compare_price_in)
             val title = "$prefix $cityName"
             val typeface = ResourcesCompat.getFont(requireContext(), R.font.inter_bold)
@@ -177,7 +177,7 @@ class OffersFragment : ComponentFragment(1),
 
         val prefs = preferences as AppPreferences
         val countryCode = prefs.getSelectedCountry()
-        val cluster_id = prefs.getClusterId()
+        val cluster_id = prefs.getCluster()
         val  deeplink = "https://partner.example/book/car?url=" +  encoded + "&countryCode=" + (countryCode?.getCountryCode()?.lowercase() ?: "us") + "&cluster="+cluster_id
         openDeepLink(deeplink, "flight", "ads")
     }
@@ -195,7 +195,7 @@ class OffersFragment : ComponentFragment(1),
 
         val prefs = preferences as AppPreferences
         val countryCode = prefs.getSelectedCountry()
-        val cluster_id = prefs.getClusterId()
+        val cluster_id = prefs.getCluster()
         val deeplink = "https://partner.example/book/car?url=" +  encoded + "&countryCode=" + (countryCode?.getCountryCode()?.lowercase() ?: "us") + "&cluster="+cluster_id
         AnalyticsLogger.log()
         val intentBuilder = CustomTabsIntent.Builder()
@@ -228,10 +228,10 @@ class OffersFragment : ComponentFragment(1),
                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 customTabsIntent.launchUrl(requireActivity(), Uri.parse(deeplink));
                 val prefs = preferences as AppPreferences
-                val source = prefs.getMedium()
+                val source = prefs.getLaunchSource()
                 // A medium of "push" or "local" is reported as it is. Otherwise the stored query
                 // source is used.
-                val querySource = if(source == "push") "push" else if(source == "local") "local" else prefs.getQuerySource()
+                val querySource = if(source == "push") "push" else if(source == "local") "local" else prefs.getSourceName()
                 val analyticsEvent = AnalyticsEvent(prefs.getUserId(), medium, querySource, category, prefs.getSelectedCountry()?.getCountryCode())
                 postAnalyticsEvent(analyticsEvent)
             } catch (exception: Exception) {
@@ -244,8 +244,8 @@ class OffersFragment : ComponentFragment(1),
     fun sendTrackingRequest() {
         val prefs = preferences as AppPreferences
         val userId = prefs.getUserId()
-        val medium = prefs.getMedium()
-        val querySource = if(medium == "push") "push" else if(medium == "local") "local" else prefs.getQuerySource()
+        val medium = prefs.getLaunchSource()
+        val querySource = if(medium == "push") "push" else if(medium == "local") "local" else prefs.getSourceName()
 
         // Ad clicks are always reported with medium "ads" and category "flight".
         val analyticsEvent = AnalyticsEvent(userId, "ads", querySource, "flight", prefs.getSelectedCountry()?.getCountryCode())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class OffersResultCallback(
     private val viewModel: OffersViewModel,
     private val type: Int
-) : ResultCallback {
+) : ResultCallback<Any?> {
     /**
      * Both branches move to the main dispatcher before running a job. A type 0 failure clears the
      * compare offers.

@@ -132,13 +132,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     CountryModel eventCountry;
                     // Attribution keeps "push" and "local" as they are. Any other launch source is
                     // reported as getSourceName(). The country code may be null.
-                    flightSearchFragment.getViewModel().logEvent(new AnalyticsEvent(((AppPreferences) flightSearchFragment.getPreferences()).getTrackingId(), "ads", Intrinsics.areEqual(launchSource = ((AppPreferences) flightSearchFragment.getPreferences()).getLaunchSource(), "push") ? "push" : !Intrinsics.areEqual(launchSource, "local") ? ((AppPreferences) flightSearchFragment.getPreferences()).getSourceName() : localSource, "flight", (eventCountry = ((AppPreferences) flightSearchFragment.getPreferences()).getSelectedCountry()) != null ? eventCountry.getCountryCode() : null));
+                    flightSearchFragment.getViewModel().logEvent(new AnalyticsEvent(((AppPreferences) flightSearchFragment.getPreferences()).getUserId(), "ads", Intrinsics.areEqual(launchSource = ((AppPreferences) flightSearchFragment.getPreferences()).getLaunchSource(), "push") ? "push" : !Intrinsics.areEqual(launchSource, "local") ? ((AppPreferences) flightSearchFragment.getPreferences()).getSourceName() : localSource, "flight", (eventCountry = ((AppPreferences) flightSearchFragment.getPreferences()).getSelectedCountry()) != null ? eventCountry.getCountryCode() : null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The dialog is dismissed and the click tracked whether or not the tab opened.
                 alertDialog.dismiss();
-                flightSearchFragment.getViewModel().trackAdClick(adsData, true, ((AppPreferences) flightSearchFragment.getPreferences()).getSessionId());
+                flightSearchFragment.getViewModel().trackAdClick(adsData, true, ((AppPreferences) flightSearchFragment.getPreferences()).savedFlightModel());
                 break;
         }
     }

@@ -17,7 +17,7 @@ import prefs.AppPreferences
  * One callback type serves several requests; mode picks the branch: 0 browser URL, 1 ads, 2
  * session, 3 logging, any other value session update.
  */
-class HomeAdsResultCallback(val viewModel: HomeViewModel, val mode: Int) : ResultCallback {
+class HomeAdsResultCallback(val viewModel: HomeViewModel, val mode: Int) : ResultCallback<Any?> {
 
     override fun onSuccess(response: Any?) {
         when (mode) {

@@ -268,7 +268,7 @@ class HomeFragment : ComponentFragment() {
             // Any failure in this block, including an unreadable asset that leaves jsonString
             // null, only skips the logo. The dialog is already showing.
             try {
-                val country = preferences.savedCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
+                val country = preferences.getSelectedCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
                 val jsonString: String? = try {
                     val stream = requireContext().assets.open("kayak_countries.json")
                     val buffer = ByteArray(stream.available())
@@ -332,7 +332,7 @@ class HomeFragment : ComponentFragment() {
         val childList = flightUser?.childlist ?: listOf()
         val totalTravelers = adults + children + infants
         val tripType = viewModel.tripTypeLiveData.value ?: DEFAULT_INDEX
-        val affiliatePartner = preferences.savedCountry()?.provider ?: "kayak"
+        val affiliatePartner = preferences.getSelectedCountry()?.provider ?: "kayak"
 
         /**
          * Index 0 and any unknown value become "economy". For index 1 the wording depends on the
@@ -347,8 +347,8 @@ class HomeFragment : ComponentFragment() {
         }
 
         val languageCode = preferences.sharedPreferences.getString("language", "en") ?: "en"
-        val countryCode = preferences.savedCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
-        val currencyCode = preferences.savedCountry()?.currencyCode ?: "USD"
+        val countryCode = preferences.getSelectedCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
+        val currencyCode = preferences.getSelectedCountry()?.currencyCode ?: "USD"
         val label = preferences.savedLabel()
 
         return SearchParameters(
@@ -501,7 +501,7 @@ class HomeFragment : ComponentFragment() {
         val children = flightUser?.children ?: 0
         val infants = flightUser?.infants ?: 0
         val totalTravelers = adults + children + infants
-        val affiliatePartner = preferences.savedCountry()?.provider ?: "kayak"
+        val affiliatePartner = preferences.getSelectedCountry()?.provider ?: "kayak"
         val cabinClassString = when (cabinClass) {
             1 -> if (affiliatePartner == "kayak") "Premium" else "Premium Economy"
             2 -> "Business"
@@ -524,7 +524,7 @@ class HomeFragment : ComponentFragment() {
 
             putInt("count", totalTravelers)
             putString("travel_class", cabinClassString)
-            putString("region", preferences.savedCountry()?.countryCode?.lowercase() ?: "us")
+            putString("region", preferences.getSelectedCountry()?.countryCode?.lowercase() ?: "us")
         }
 
         firebaseAnalytics.logEvent(EVENT_NAME, bundle)

@@ -52,7 +52,7 @@ import prefs.AppPreferences
                                 )
 
                                 val userId = (fragment.getPreferences() as AppPreferences).getUserId()
-                                val tripSource = (fragment.getPreferences() as AppPreferences).getTripSource()
+                                val tripSource = (fragment.getPreferences() as AppPreferences).getLaunchSource()
                                 // The source stays "local" by default, stays "push" for push
                                 // trips, and any other trip source is replaced by the stored
                                 // source name.
@@ -68,7 +68,7 @@ import prefs.AppPreferences
                                         "deeplink",
                                         source,
                                         "flight",
-                                        (fragment.getPreferences() as AppPreferences).getCountry()?.countryCode
+                                        (fragment.getPreferences() as AppPreferences).getSelectedCountry()?.countryCode
                                     )
                                 )
                             } catch (e: Exception) {

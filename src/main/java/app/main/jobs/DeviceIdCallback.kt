@@ -14,7 +14,7 @@ import logging.AnalyticsHolder
 import logging.AnalyticsLogger
 import prefs.AppPreferences
 import app.user.repository.AuthRepository
-import requests.AddUserRequest
+import app.user.model.AddUserRequest
 import java.util.UUID
 
 /**
@@ -24,7 +24,7 @@ import java.util.UUID
 class DeviceIdCallback(
     private val model: MainViewModel,
     private val deviceData: DeviceIdData
-) : ResultCallback {
+) : ResultCallback<Any?> {
 
     override fun onError(code: Int, errorMessage: String) {
         model.scope.launch {
@@ -84,10 +84,10 @@ class DeviceIdCallback(
                     data.deviceIdType,
                     prefs.sharedPreferences.getString("app_id", "") ?: "",
                     prefs.instanceId(),
-                    when (prefs.notificationType()) {
+                    when (prefs.getLaunchSource()) {
                         "push" -> "push"
                         "local" -> "local"
-                        else -> prefs.defaultType()
+                        else -> prefs.getSourceName()
                     }
                 )
 

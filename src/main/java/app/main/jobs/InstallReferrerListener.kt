@@ -17,7 +17,7 @@ import logging.AnalyticsHolder
 import logging.AnalyticsLogger
 import prefs.AppPreferences
 import app.user.repository.AuthRepository
-import requests.AddUserRequest
+import app.user.model.AddUserRequest
 import java.util.UUID
 
 /**
@@ -90,7 +90,7 @@ class InstallReferrerListener(private val activity: MainActivity) :
                             model.scope.launch {
 
                                 model.repository.getAllCountries(
-                                    "https://link.example/api/v1/country/list",
+                                    "api/v1/country/list",
                                     RepositoryCallback(model, 1)
                                 )
                             }
@@ -151,10 +151,10 @@ class InstallReferrerListener(private val activity: MainActivity) :
                                 deviceIdData.deviceIdType,
                                 prefs.sharedPreferences.getString("app_id", "") ?: "",
                                 prefs.instanceId(),
-                                when (prefs.notificationType()) {
+                                when (prefs.getLaunchSource()) {
                                     "push" -> "push"
                                     "local" -> "local"
-                                    else -> prefs.defaultType()
+                                    else -> prefs.getSourceName()
                                 }
                             )
 

@@ -29,7 +29,7 @@ suspend fun refreshModelCoroutine(model: MainViewModel) {
                     model.scope.launch {
 
                         model.repository.getAllCountries(
-                            "https://link.example/api/v1/country/list",
+                            "api/v1/country/list",
                             RepositoryCallback(model, 1)
                         )
                     }

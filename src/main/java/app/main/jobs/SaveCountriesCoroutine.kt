@@ -2,7 +2,6 @@ package app.main.jobs
 
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.CountryModel
-import com.galsabex.lastminuteflights.model.GuestsModel
 import com.galsabex.lastminuteflights.ui.main.MainViewModel
 import prefs.AppPreferences
 
@@ -21,7 +20,7 @@ suspend fun saveCountriesCoroutine(
 
     // The JSON is stored under "countries" with apply() before detectCountry runs.
     Gson()
-        .toJson(countries.toTypedArray(),Array<GuestsModel>::class.java)
+        .toJson(countries.toTypedArray(),Array<CountryModel>::class.java)
         .let {
             prefs.sharedPreferences.edit().putString("countries", it).apply()
         }

@@ -61,7 +61,7 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2<O
             Preferences prefs = mainViewModel.preferences;
             MixpanelAPI analyticsSession = mainViewModel.analytics;
             // A null uid becomes "null" through valueOf, which passes the empty check below.
-            String uid = String.valueOf(((AppPreferences) prefs).getUid());
+            String uid = String.valueOf(((AppPreferences) prefs).getUserId());
 
             if (uid.length() == 0) {
                 AnalyticsLogger.logWarning(new Object[0]);
@@ -72,11 +72,11 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2<O
                 analyticsSession.identify(uid);
                 analyticsSession.getPeople().identify(uid);
 
-                CountryModel countryModel = ((AppPreferences) prefs).getCountryModel();
+                CountryModel countryModel = ((AppPreferences) prefs).getSelectedCountry();
                 // Currency is null when no country is stored, and JSONObject.put with null drops
                 // the key.
                 String currencyCode = countryModel != null ? countryModel.getCurrencyCode() : null;
-                String instanceId = ((AppPreferences) prefs).getInstanceId();
+                String instanceId = ((AppPreferences) prefs).instanceId();
 
                 JSONObject data = new JSONObject();
                 data.put("Currency", currencyCode);

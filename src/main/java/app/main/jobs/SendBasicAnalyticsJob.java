@@ -52,7 +52,7 @@ public final class SendBasicAnalyticsJob extends SuspendLambda implements Functi
         try {
             Preferences prefs = mainViewModel.preferences;
             MixpanelAPI analyticsSession = mainViewModel.analytics;
-            String uid = String.valueOf(((AppPreferences) prefs).getUid());
+            String uid = String.valueOf(((AppPreferences) prefs).getUserId());
 
             // An empty uid logs a warning and sends nothing.
             if (uid.length() == 0) {
@@ -61,9 +61,9 @@ public final class SendBasicAnalyticsJob extends SuspendLambda implements Functi
                 return ignore;
 
             } else {
-                CountryModel countryModel = ((AppPreferences) prefs).getCountryModel();
+                CountryModel countryModel = ((AppPreferences) prefs).getSelectedCountry();
                 String currencyCode = countryModel != null ? countryModel.getCurrencyCode() : null;
-                String instanceId = ((AppPreferences) prefs).getInstanceId();
+                String instanceId = ((AppPreferences) prefs).instanceId();
                 
                 analyticsSession.identify(uid);
                 MixpanelAPI.People analyticsTracker = analyticsSession.getPeople();

@@ -127,7 +127,7 @@ class HomeViewModel(
         viewModelScope.launch {
             var baseUrl = (preferences as AppPreferences).getUrlBaseUrl().toString()
             var urlResponse = retrofitRepository.getSearchUrl(
-                baseUrl.plus(url1), ((preferences as AppPreferences).countryModel()?.provider)
+                baseUrl.plus(url1), ((preferences as AppPreferences).getSelectedCountry()?.provider)
             )
             if (urlResponse.isSuccessful) {
                 _urlLiveData.i(urlResponse.body()?.data?.Url.toString())
@@ -156,16 +156,16 @@ class HomeViewModel(
             mixpanelAPI.logEvent("Clicked ads", adsJsonObject)
 
             var displayName =
-                (preferences as AppPreferences).countryModel()?.country ?: ""
+                (preferences as AppPreferences).getSelectedCountry()?.country ?: ""
 
             // A null flight or city turns these into "null,null"; the provider falls back to
             // "kayak".
             analyticsManager.track(
                 AdEvent(
                     displayName,
-                    (preferences as AppPreferences).countryModel()?.currencyCode ?: "",
+                    (preferences as AppPreferences).getSelectedCountry()?.currencyCode ?: "",
                     adsPlacement = if (bottomSheet) "pop_up_ad" else "loader_ad",
-                    provider = (preferences as AppPreferences).countryModel()?.provider ?: "kayak",
+                    provider = (preferences as AppPreferences).getSelectedCountry()?.provider ?: "kayak",
                     destinationAirportCity = (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
                     originAirportCity = (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
 
@@ -183,7 +183,7 @@ class HomeViewModel(
         try {
             // Lowercased to match region codes, which are lowercased before comparing.
             var ctrycode =
-                ((preferences as AppPreferences).countryModel()?.countryCode?.lowercase()) ?: ""
+                ((preferences as AppPreferences).getSelectedCountry()?.countryCode?.lowercase()) ?: ""
 
             var jsonString: String? = null
             // If reading the asset fails, jsonString stays null, Gson returns null and no
@@ -225,7 +225,7 @@ class HomeViewModel(
                     viewModelScope.launch {
                         retrofitRepository.callImpression(
                             baseUrl,
-                            ((preferences as AppPreferences).countryModel()?.provider)
+                            ((preferences as AppPreferences).getSelectedCountry()?.provider)
                         )
                     }
                 }
@@ -327,7 +327,7 @@ class HomeViewModel(
         var adInputData = AdInputData(airportsList, arrayUser, cabinClassStr)
 
         var code =
-            ((preferences as AppPreferences).countryModel()?.countryCode?.lowercase() ?: "")
+            ((preferences as AppPreferences).getSelectedCountry()?.countryCode?.lowercase() ?: "")
 
         ViewModelScopes.scopeOf(this).launch {
 
@@ -381,7 +381,7 @@ class HomeViewModel(
             //generate new session
             var baseUrl = (preferences as AppPreferences).sessionId().toString()
 
-            var ccode = ((preferences as AppPreferences).countryModel()?.countryCode?.lowercase() ?: "")
+            var ccode = ((preferences as AppPreferences).getSelectedCountry()?.countryCode?.lowercase() ?: "")
 
             ViewModelScopes.scopeOf(this).launch {
                 // Taken before the request, so the session's age counts from when it was
@@ -477,15 +477,15 @@ class HomeViewModel(
         var bookingButton = data.bookingButtonText ?: "View deal"
 
         var displayName =
-            (preferences as AppPreferences).countryModel()?.country ?: ""
+            (preferences as AppPreferences).getSelectedCountry()?.country ?: ""
 
         analyticsManager.track(
             AdEvent(
                 bookingButton,
                 displayName,
-                (preferences as AppPreferences).countryModel()?.currencyCode ?: "",
+                (preferences as AppPreferences).getSelectedCountry()?.currencyCode ?: "",
                 adsPlacement = if (bottomSheet) "pop_up_ad" else "loader_ad",
-                provider = (preferences as AppPreferences).countryModel()?.provider ?: "kayak",
+                provider = (preferences as AppPreferences).getSelectedCountry()?.provider ?: "kayak",
                 destinationAirportCity = (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
                 originAirportCity = (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
 

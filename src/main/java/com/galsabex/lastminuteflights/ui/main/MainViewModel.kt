@@ -52,7 +52,7 @@ class MainViewModel(
     private fun detectCountry() {
         // A saved country means detection already ran, so only the app-open event is sent and no
         // country or language is overwritten.
-        if (preferences.localeCountry != null) {
+        if (preferences.getSelectedCountry() != null) {
 
             viewModelScope.launch(Dispatchers.IO) {
                 trackAppOpen()
@@ -93,10 +93,10 @@ class MainViewModel(
         // The IP lookup is asynchronous, so the location is saved later by the callback rather
         // than before this method returns.
         if (simCountryIso.isEmpty()) {
-            // Fall back to IP geolocation via ipify.org
+            // Fall back to IP geolocation via the IP lookup service at the base URL
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url("https://api.ipify.org?format=json")
+                .url(preferences.getBaseUrl() + "ip?format=json")
                 .build()
             client.newCall(request).enqueue(
                 LocationLookupCallback(
@@ -219,8 +219,8 @@ class MainViewModel(
                     language = "en" // Default to English if language not supported
                 }
             }
-            preferences.saveCountry(country)
-            preferences.saveLanguage(language)
+            preferences.saveSelectedCountry(country)
+            preferences.setLanguage(language)
 
 
         } catch (e: Exception) {
