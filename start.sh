@@ -4,7 +4,8 @@
 # screenshots go to target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")"
-mkdir -p target && java stubs/server/ApiServer.java 8089 > target/server.log 2>&1 &
+mkdir -p target
+java stubs/server/ApiServer.java 8089 > target/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
