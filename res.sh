@@ -52,7 +52,7 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^$' | sort -u | paste -sd:)
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${libres[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
