@@ -2,12 +2,12 @@ package app.ui;
 
 import app.databinding.ImageTwoTextBinding;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a cash_item row in SelectionAdapter mode 0. The binding root becomes itemView.
  */
-public final class CashViewHolder extends RecyclerViewHolder {
+public final class CashViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final ImageTwoTextBinding binding;
 

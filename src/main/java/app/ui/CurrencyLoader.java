@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Coroutine body that reloads the stored countries into the view model and filters them again. It
  * has no suspension point, so one invokeSuspend call finishes it.
  */
-public final class CurrencyLoader extends SuspendLambda implements Function2 {
+public final class CurrencyLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CurrencyViewModel viewModel;
 
     public CurrencyLoader(CurrencyViewModel currencyViewModel, Continuation continuation) {

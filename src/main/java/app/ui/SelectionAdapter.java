@@ -32,9 +32,6 @@ import logging.AnalyticsLogger;
 import prefs.AppPreferences;
 import prefs.Preferences;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
-
 import region.RegionCallback;
 import region.RegionViewHolder;
 
@@ -53,7 +50,7 @@ import java.util.Locale;
  * AppPreferences. The Context constructor instead makes owner the Context and source the list of
  * age labels.
  */
-public final class SelectionAdapter extends RecyclerAdapter {
+public final class SelectionAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Object owner;
     public final ArrayList items;
@@ -96,7 +93,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 CashViewHolder cashViewHolder = (CashViewHolder) holder;
@@ -210,7 +207,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int itemType) {
         // The parent supplies the inflater and layout params. attachToRoot is false because
         // RecyclerView attaches the row itself.
         switch (this.viewType) {

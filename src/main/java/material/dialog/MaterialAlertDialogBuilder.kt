@@ -10,14 +10,16 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.Window
 import androidx.core.content.ContextCompat
-import b4.l_2
+import com.google.android.material.theme.overlay.MaterialThemeOverlay as l_2
 import com.galsabex.lastminuteflights.R
-import i.e_2
-import i.i_2
-import k.f_2
-import kotlin.jvm.internal.j_2
-import p0.r0_2
-import u7.g_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog.Builder as i_2
+import androidx.appcompat.view.ContextThemeWrapper as f_2
+import com.google.android.material.internal.ThemeEnforcement
+import com.google.android.material.resources.MaterialAttributes
+import androidx.core.view.ViewCompat
+import com.google.android.material.shape.MaterialShapeDrawable as g_2
+import com.google.android.material.dialog.InsetDialogOnTouchListener as InsetListener
 
 /**
  * Builds an alert dialog whose background is a shape drawable filled with the surface color
@@ -26,7 +28,7 @@ import u7.g_2
  * On API 28 and above, the theme's dialog corner radius is applied to the background shape.
  */
 class MaterialAlertDialogBuilder(context: Context) :
-    i_2(resolveThemeOverlay(context), wrapContext(context)) {
+    i_2(wrapContext(context), resolveThemeOverlay(context)) {
 
   val background: g_2
   val insets: Rect
@@ -34,7 +36,7 @@ class MaterialAlertDialogBuilder(context: Context) :
   init {
     // Every styled attribute below is read from this context, not from the one passed in. This
     // lets the style and theme overlay applied in wrapContext take effect.
-    val dialogContext = (j as e_2).a
+    val dialogContext = getContext()
     val resources = dialogContext.resources
     val theme = dialogContext.theme
     var backgroundInsetStart: Int
@@ -44,10 +46,10 @@ class MaterialAlertDialogBuilder(context: Context) :
 
     // Indexes 0 to 3 hold the bottom, end, start and top insets. Any inset the style leaves unset
     // falls back to the library dimension resource.
-    val dialogAttrsArray: TypedArray = j_2.N(
+    val dialogAttrsArray: TypedArray = ThemeEnforcement.obtainStyledAttributes(
         dialogContext,
         null,
-        x6.a.l,
+        R.styleable.MaterialAlertDialog,
         R.attr.alertDialogStyle,
         R.style.MaterialAlertDialog_MaterialComponents
     )
@@ -75,10 +77,10 @@ class MaterialAlertDialogBuilder(context: Context) :
     // After the swap, the Rect holds physical left, top, right and bottom edges.
     insets = Rect(backgroundInsetStart, backgroundInsetTop, backgroundInsetEnd, backgroundInsetBottom)
     // Builds the background drawable
-    val surfaceColorAttr = j_2.T(
-        dialogContext, MaterialAlertDialogBuilder::class.java.canonicalName,
+    val surfaceColorAttr = MaterialAttributes.resolve(
+        dialogContext,
         R.attr.colorSurface
-    )
+    )!!
     // A nonzero resourceId means the attribute points to a color resource. Otherwise the color is
     // stored inline in data.
     val backgroundColor: Int = if (surfaceColorAttr.resourceId != 0) {
@@ -89,7 +91,7 @@ class MaterialAlertDialogBuilder(context: Context) :
     // Obtain backgroundColor
     val attrs = dialogContext.obtainStyledAttributes(
         null,
-        x6.a.l,
+        R.styleable.MaterialAlertDialog + R.attr.backgroundTint,
         R.attr.alertDialogStyle,
         R.style.MaterialAlertDialog_MaterialComponents
     )
@@ -97,8 +99,8 @@ class MaterialAlertDialogBuilder(context: Context) :
     val resolvedBackgroundColor = attrs.getColor(4, backgroundColor)
     attrs.recycle()
     background = g_2(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents)
-    background.j(dialogContext)
-    background.m(ColorStateList.valueOf(resolvedBackgroundColor))
+    background.initializeElevationOverlay(dialogContext)
+    background.setFillColor(ColorStateList.valueOf(resolvedBackgroundColor))
     // The dialogCornerRadius attribute exists only from API 28.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       val tv = TypedValue()
@@ -107,7 +109,7 @@ class MaterialAlertDialogBuilder(context: Context) :
       // The radius is applied only when the attribute resolves to a non-negative dimension.
       // Otherwise the shape keeps the corners from its style.
       if (tv.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0f) {
-        background.setShapeAppearanceModel(background.e.a.e(dialogCornerRadius))
+        background.setShapeAppearanceModel(background.shapeAppearanceModel.withCornerSize(dialogCornerRadius))
       }
     }
   }
@@ -116,13 +118,13 @@ class MaterialAlertDialogBuilder(context: Context) :
    * Creates the dialog with the inset shape background applied to its window. The dialog is not
    * shown.
    */
-  override fun a(): i.j_2 {
-    val dialog = super.a()
+  override fun create(): AlertDialog {
+    val dialog = super.create()
     // Throws if the created dialog has no window.
     val window: Window = dialog.window!!
     val decorView = window.decorView
     if (background is g_2) {
-      background.l(r0_2.i(decorView))
+      background.setElevation(ViewCompat.getElevation(decorView))
     }
     // The inset area around the shape is left unpainted.
     window.setBackgroundDrawable(
@@ -136,28 +138,28 @@ class MaterialAlertDialogBuilder(context: Context) :
   /**
    * These overrides return this builder so calls can be chained.
    */
-  override fun b(): i_2 {
-    super.b()
+  override fun setCancelable(cancelable: Boolean): i_2 {
+    super.setCancelable(cancelable)
     return this
   }
 
-  override fun d(message: String): i_2 {
-    super.d(message)
+  override fun setMessage(message: CharSequence?): i_2 {
+    super.setMessage(message)
     return this
   }
 
-  override fun e(text: String, listener: DialogInterface.OnClickListener?): i_2 {
-    super.e(text, listener)
+  override fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): i_2 {
+    super.setNegativeButton(text, listener)
     return this
   }
 
-  override fun f(text: String, listener: DialogInterface.OnClickListener?): i_2 {
-    super.f(text, listener)
+  override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): i_2 {
+    super.setPositiveButton(text, listener)
     return this
   }
 
-  override fun g(title: CharSequence): i_2 {
-    super.g(title)
+  override fun setTitle(title: CharSequence?): i_2 {
+    super.setTitle(title)
     return this
   }
 
@@ -165,13 +167,13 @@ class MaterialAlertDialogBuilder(context: Context) :
    * Unlike g, this returns nothing and cannot be chained.
    */
   fun setTitleText(title: String) {
-    super.g(title)
+    super.setTitle(title)
   }
 
   companion object {
     /** Returns the theme overlay set for alert dialogs, or 0 when the theme sets none. */
     private fun resolveThemeOverlay(context: Context): Int {
-      val value = j_2.Q(R.attr.materialAlertDialogTheme, context)
+      val value = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme)
       // A missing attribute yields null, which maps to 0, meaning no overlay.
       return value?.data ?: 0
     }
@@ -183,12 +185,12 @@ class MaterialAlertDialogBuilder(context: Context) :
     private fun wrapContext(context: Context): Context {
       // The overlay is resolved from the original context, before the style wrapping.
       val materialAlertDialogThemeOverlay = resolveThemeOverlay(context)
-      val wrappedContext = l_2.u(
+      val wrappedContext = l_2.wrap(
           context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents
       )
       // The overlay is applied on top of the style wrapper only when one is set.
       return if (materialAlertDialogThemeOverlay != 0) {
-        f_2(materialAlertDialogThemeOverlay, wrappedContext)
+        f_2(wrappedContext, materialAlertDialogThemeOverlay)
       } else wrappedContext
     }
   }

@@ -60,10 +60,10 @@ class CurrencyActivity4() : BaseActivity(1), RegionCallback {
         // The full list and the filtered list go to separate adapter methods, so the adapter
         // receives both.
         viewModel.countries.observe(this, Observer {
-            adapter.countriesList(it)
+            adapter.setItems(it)
         })
         viewModel.filteredCountries.observe(this, Observer {
-            adapter.updateList(it)
+            adapter.setItems(it)
         })
         searchEditText.addTextChangedListener(textWatcher)
 
@@ -77,7 +77,7 @@ class CurrencyActivity4() : BaseActivity(1), RegionCallback {
 
     }
 
-    override fun onCurrencyChanged(country: CountryModel?, oldCountry: CountryModel?) {
+    override fun onRegionSelected(country: CountryModel?, oldCountry: CountryModel?) {
         // The event is recorded before the screen closes; trackEvent catches its own exceptions,
         // so the screen still closes if tracking fails.
         viewModel.trackEvent(country, oldCountry)
@@ -85,10 +85,10 @@ class CurrencyActivity4() : BaseActivity(1), RegionCallback {
 
     }
 
-    override fun onCompareItemSelected(country: CompareToItemsItem) {
+    override fun onCompareItemClicked(country: CompareToItemsItem?) {
     }
 
-    override fun onAdLoaded(adsData: AdsData) {
+    override fun onAdClicked(adsData: AdsData?) {
     }
 
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class CurrencyViewModel @Inject constructor(
     application: Application,
     retrofitRepository: RetrofitRepository,
-    private val preferences: Preferences,
+    @JvmField val preferences: Preferences,
     private val mixpanelAPI: MixpanelAPI
 ) : ViewModel() {
 
@@ -32,8 +32,10 @@ class CurrencyViewModel @Inject constructor(
     private val _filteredCountries = MutableLiveData<List<CountryModel>>()
 
     val countries: LiveData<List<CountryModel>> get() = _countries
-    private var allCountries: List<CountryModel> = emptyList()
+    @JvmField var allCountries: List<CountryModel> = emptyList()
     val filteredCountries: LiveData<List<CountryModel>> get() = _filteredCountries
+    /** The close image of activity_currency posts 1 here. */
+    val countriesSource = MutableLiveData<Int>()
 
     init {
 
@@ -53,8 +55,8 @@ class CurrencyViewModel @Inject constructor(
 
     private fun prepareData() {
 
-        allCountries = CurrencyLoader.prepareCurrencyData()
-        _countries.postValue(allCountries)
+        CurrencyLoader(this, null).invoke(viewModelScope, null)
+        _countries.postValue(allCountries.distinctBy { it.currencyCode })
 
     }
 
@@ -83,7 +85,7 @@ class CurrencyViewModel @Inject constructor(
             val data = org.json.JSONObject()
             data.put("Previous Currency", oldCountry?.currencyCode)
             data.put("New Currency", country?.currencyCode)
-            mixpanelAPI.trackEvent("Clicked Currency", data)
+            mixpanelAPI.track("Clicked Currency", data)
         } catch (e: Exception) {
             e.printStackTrace()
         }

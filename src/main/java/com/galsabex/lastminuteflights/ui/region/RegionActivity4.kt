@@ -44,14 +44,14 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
         const val DEFAULT_FLAG = 0
     }
 
-    private val viewModel: RegionViewModel by viewModels()
+    val viewModel: RegionViewModel by viewModels()
     private var regions: List<RegionModel> = arrayListOf()
     private lateinit var binding: RegionFragmentBinding
     private lateinit var regionAdapter: SelectionAdapter
     private var dialogBuilder: MaterialAlertDialogBuilder? = null
     lateinit var preferences: Preferences
-    override fun onRegionChanged(oldCountry: CountryModel, newCountry: CountryModel) {}
-    override fun onCompareItemSelected(item: CompareToItemsItem) {}
+    override fun onRegionSelected(country: CountryModel?, oldCountry: CountryModel?) {}
+    override fun onCompareItemClicked(data: CompareToItemsItem?) {}
     /**
      * The order matters. The language is resolved first, then the change is tracked against the
      * previously saved country, then the new country is saved and the app relaunched.
@@ -135,7 +135,7 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
         // The saved country is read here before setSelectedCountry overwrites it, so tracking gets
         // the old and new values.
         viewModel.trackRegionChange(country, putSP.getSelectedCountry())
-        putSP.setSelectedCountry(country)
+        putSP.saveSelectedCountry(country)
         regionAdapter.notifyDataSetChanged()
         SessionState.regionChanged = true
         startActivity(Intent(this, MainActivity::class.java).apply {
@@ -145,7 +145,7 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
         })
         finish()
     }
-    override fun onAdClicked(ad: AdsData) {}
+    override fun onAdClicked(data: AdsData?) {}
 
     /**
      * Back only leaves once a country has been saved.
@@ -172,7 +172,7 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
         // decides what is shown.
         viewModel.regions.observe(this) {
             // On the JVM, toMutableList returns an ArrayList, which the cast relies on.
-            regionAdapter.setCountries(it.toMutableList() as ArrayList<CountryModel>)
+            regionAdapter.setItems(it.toMutableList() as ArrayList<CountryModel>)
             regionAdapter.notifyDataSetChanged()
         }
 
@@ -207,7 +207,7 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
 
 
         viewModel.searchResults.observe(this) {
-            regionAdapter.setCountries(it.toMutableList() as ArrayList<CountryModel>)
+            regionAdapter.setItems(it.toMutableList() as ArrayList<CountryModel>)
             regionAdapter.notifyDataSetChanged()
         }
 

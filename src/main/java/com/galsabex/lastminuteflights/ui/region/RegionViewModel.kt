@@ -46,6 +46,14 @@ class RegionViewModel(
     val searchResults get() = _searchResults as LiveData<List<CountryModel>>
 
     private var allRegions: List<CountryModel> = emptyList()
+    /** The search icon of activity_region posts 1 here. */
+    val clickEvent = MutableLiveData<Int>()
+
+    /** The countries of the regions in kayak_countries.json, in file order: the list and what the search filters. */
+    private fun loadRegions(model: RegionViewModel) {
+        model.allRegions = model._filteredRegions.value.orEmpty().flatMap { it.countries.orEmpty() }
+        model._regions.value = model.allRegions
+    }
 
     init {
         // Dispatchers.Main queues the launch rather than running it inline, so loadRegions starts
