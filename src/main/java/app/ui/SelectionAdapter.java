@@ -37,8 +37,6 @@ import region.RegionViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -118,7 +116,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 StringBuilder sb = new StringBuilder("(");
                 String currencyCode = countryModel.getCurrencyCode();
                 // A null currency code is passed as an empty string.
-                String codeText = StringBuilders.appendAndBuild(sb, currencyCode != null ? currencyCode : "", ')');
+                String codeText = sb.append(currencyCode != null ? currencyCode : "").append(')').toString();
                 imageTwoTextBinding.title.setText(codeText);
                 // The listener gets the selection as read at this bind, not at click time.
                 cashViewHolder.itemView.setOnClickListener(new ItemClickListener(this, selectedCountry, 0, countryModel));
@@ -216,7 +214,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 int cashType = CashViewHolder.viewType;
                 LayoutInflater cashInflater = LayoutInflater.from(recyclerView.getContext());
                 int cashFlags = ImageTwoTextBinding.DEFAULT_FLAGS;
-                ImageTwoTextBinding imageTwoTextBinding = (ImageTwoTextBinding) ViewDataBinding.inflateInternal(cashInflater, R.layout.cash_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                ImageTwoTextBinding imageTwoTextBinding = (ImageTwoTextBinding) DataBindingUtil.inflate(cashInflater, R.layout.cash_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
                 Intrinsics.checkNotNullExpressionValue(imageTwoTextBinding, "inflate(...)");
                 return new CashViewHolder(imageTwoTextBinding);
             case 1:
@@ -232,7 +230,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 int regionType = RegionViewHolder.VIEW_TYPE;
                 LayoutInflater regionInflater = LayoutInflater.from(recyclerView.getContext());
                 int regionFlags = ImageTextBinding2.DEFAULT_FLAG;
-                ImageTextBinding2 imageTextBinding2 = (ImageTextBinding2) ViewDataBinding.inflateInternal(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                ImageTextBinding2 imageTextBinding2 = (ImageTextBinding2) DataBindingUtil.inflate(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
                 Intrinsics.checkNotNullExpressionValue(imageTextBinding2, "inflate(...)");
                 return new RegionViewHolder(imageTextBinding2);
             default:

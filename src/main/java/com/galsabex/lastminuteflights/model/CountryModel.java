@@ -17,4 +17,6 @@ public class CountryModel {
     public String getCurrency() { return currency; }
     public String getCurrencyCode() { return currencyCode; }
     public String getProvider() { return provider; }
+
+    public void setCurrencyCode(String currencyCode) { this.currencyCode = currencyCode; }
 }
