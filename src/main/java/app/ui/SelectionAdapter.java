@@ -32,15 +32,10 @@ import logging.AnalyticsLogger;
 import prefs.AppPreferences;
 import prefs.Preferences;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
-
 import region.RegionCallback;
 import region.RegionViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import strings.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +48,7 @@ import java.util.Locale;
  * AppPreferences. The Context constructor instead makes owner the Context and source the list of
  * age labels.
  */
-public final class SelectionAdapter extends RecyclerAdapter {
+public final class SelectionAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Object owner;
     public final ArrayList items;
@@ -96,7 +91,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 CashViewHolder cashViewHolder = (CashViewHolder) holder;
@@ -121,7 +116,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
                 StringBuilder sb = new StringBuilder("(");
                 String currencyCode = countryModel.getCurrencyCode();
                 // A null currency code is passed as an empty string.
-                String codeText = StringBuilders.appendAndBuild(sb, currencyCode != null ? currencyCode : "", ')');
+                String codeText = sb.append(currencyCode != null ? currencyCode : "").append(')').toString();
                 imageTwoTextBinding.title.setText(codeText);
                 // The listener gets the selection as read at this bind, not at click time.
                 cashViewHolder.itemView.setOnClickListener(new ItemClickListener(this, selectedCountry, 0, countryModel));
@@ -210,7 +205,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int itemType) {
         // The parent supplies the inflater and layout params. attachToRoot is false because
         // RecyclerView attaches the row itself.
         switch (this.viewType) {
@@ -219,7 +214,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
                 int cashType = CashViewHolder.viewType;
                 LayoutInflater cashInflater = LayoutInflater.from(recyclerView.getContext());
                 int cashFlags = ImageTwoTextBinding.DEFAULT_FLAGS;
-                ImageTwoTextBinding imageTwoTextBinding = (ImageTwoTextBinding) ViewDataBinding.inflateInternal(cashInflater, R.layout.cash_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                ImageTwoTextBinding imageTwoTextBinding = (ImageTwoTextBinding) DataBindingUtil.inflate(cashInflater, R.layout.cash_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
                 Intrinsics.checkNotNullExpressionValue(imageTwoTextBinding, "inflate(...)");
                 return new CashViewHolder(imageTwoTextBinding);
             case 1:
@@ -235,7 +230,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
                 int regionType = RegionViewHolder.VIEW_TYPE;
                 LayoutInflater regionInflater = LayoutInflater.from(recyclerView.getContext());
                 int regionFlags = ImageTextBinding2.DEFAULT_FLAG;
-                ImageTextBinding2 imageTextBinding2 = (ImageTextBinding2) ViewDataBinding.inflateInternal(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                ImageTextBinding2 imageTextBinding2 = (ImageTextBinding2) DataBindingUtil.inflate(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
                 Intrinsics.checkNotNullExpressionValue(imageTextBinding2, "inflate(...)");
                 return new RegionViewHolder(imageTextBinding2);
             default:
