@@ -21,7 +21,9 @@ import java.net.URLEncoder
 import java.util.Locale
 import app.flights.ui.HomeFragment
 import app.ui.SelectionAdapter
-import app.flights.ui.FlightPlaceListener
+import m9.FlightPlaceListener
+import calendar.DayViewContainer
+import com.kizitonwose.calendar.core.DayPosition
 import region.RegionCallback
 import app.user.model.AnalyticsEvent
 
@@ -82,9 +84,9 @@ class ClickHandler : View.OnClickListener {
                 activity.finish()
             }
             0 -> {
-                val v = target as ApiProvider?
+                val v = target as DayViewContainer?
                 val activity = data as CalendarActivity?
-                if (v!!.day.kind != 2 || !(v.day.date == activity!!.defaultStartDate || v.day.date.isAfter(activity.defaultStartDate))) {
+                if (v!!.day.position != DayPosition.MonthDate || !(v.day.date == activity!!.defaultStartDate || v.day.date.isAfter(activity.defaultStartDate))) {
                     return
                 }
                 val date = v.day.date
@@ -110,7 +112,7 @@ class ClickHandler : View.OnClickListener {
                         activity.endDate = null
                     }
                 }
-                activity.binding.calendar.i0()
+                activity.binding.calendar.notifyCalendarChanged()
                 // The labels are refreshed only after the start and end have been updated.
                 activity.updateDateLabels()
             }

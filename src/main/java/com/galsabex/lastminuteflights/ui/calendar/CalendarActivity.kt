@@ -1,5 +1,6 @@
 package com.galsabex.lastminuteflights.ui.calendar
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -9,6 +10,7 @@ import calendar.CalendarDayBinder
 import com.galsabex.lastminuteflights.R
 import app.databinding.CalendarFragmentBinding as ActivityCalendarBinding
 import com.galsabex.lastminuteflights.model.FlightModel
+import com.galsabex.lastminuteflights.model.SelectedDateModel2
 import dagger.hilt.android.AndroidEntryPoint
 import header.MonthHeaderBinder
 import prefs.AppPreferences
@@ -29,11 +31,11 @@ import javax.inject.Inject
 class CalendarActivity :
     BaseActivity() {
     private var isHotel: Boolean = false
-    private var singleDate: Boolean = false
+    var singleDate: Boolean = false
 
     private var limitDate: String = ""
     private var position = -1
-    private lateinit var binding: ActivityCalendarBinding
+    lateinit var binding: ActivityCalendarBinding
     private val viewModel: CalendarViewModel by viewModels()
 
     @Inject
@@ -41,12 +43,12 @@ class CalendarActivity :
     var flightModel: FlightModel? = null
 
     // Default dates (used when startDate/endDate are not set)
-    private var defaultStartDate: LocalDate = LocalDate.now()
+    var defaultStartDate: LocalDate = LocalDate.now()
     private var defaultEndDate: LocalDate = LocalDate.now().plusDays(1)
 
     // Current selected dates (can be null for single date selection)
-    private var startDate: LocalDate? = LocalDate.now()
-    private var endDate: LocalDate? = LocalDate.now().plusDays(1)
+    var startDate: LocalDate? = LocalDate.now()
+    var endDate: LocalDate? = LocalDate.now().plusDays(1)
 
     private val shortDateFormat = DateTimeFormatter.ofPattern("MMM d")
     private val isoDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd")
@@ -81,6 +83,16 @@ class CalendarActivity :
         // Setup observer for dates
         viewModel.dates.observe(this) {
             updateDateLabels()
+        }
+        // 1 comes from the close image, 2 from the confirm title: the picked dates (the end
+        // falls back to the start, as its label does) go back to the search tab.
+        viewModel.initialDates.observe(this) {
+            if (it == 2) {
+                val start = startDate ?: defaultStartDate
+                flightModel?.date = SelectedDateModel2(isoDateFormat.format(start), isoDateFormat.format(endDate ?: start))
+                setResult(102, Intent().putExtra("data", flightModel).putExtra("position", position))
+            }
+            finish()
         }
 
         // Initialize dates based on context
@@ -206,7 +218,7 @@ class CalendarActivity :
         }
     }
 
-    private fun updateDateLabels() {
+    fun updateDateLabels() {
         // start date
         viewModel.startLabel.value = startDate?.let {
             val dateStr = shortDateFormat.format(it)

@@ -27,4 +27,8 @@ class CalendarViewModel @Inject constructor(
      */
     val startLabel: MutableLiveData<String?> = MutableLiveData<String?>()
     val endLabel: MutableLiveData<String?> = MutableLiveData<String?>()
+    /**
+     * Set by the binding's clicks: 1 from the close image, 2 from the confirm title.
+     */
+    val initialDates: MutableLiveData<Int> = MutableLiveData<Int>()
 }

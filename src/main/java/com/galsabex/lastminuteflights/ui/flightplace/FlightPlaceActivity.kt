@@ -19,11 +19,11 @@ import m9.PlaceAdapter
 class FlightPlaceActivity : BaseActivity(2), TextWatcher, FlightPlaceListener, View.OnClickListener {
 
     private lateinit var binding: FlightPlaceBinding
-    private val viewModel: FlightPlaceViewModel by viewModels()
+    val viewModel: FlightPlaceViewModel by viewModels()
     var position = 0
     private lateinit var placeAdapter: PlaceAdapter
-    private var flightModel: FlightModel? = null
-    private var itemPosition = -1
+    var flightModel: FlightModel? = null
+    var itemPosition = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +45,8 @@ class FlightPlaceActivity : BaseActivity(2), TextWatcher, FlightPlaceListener, V
         binding.placesList.adapter = placeAdapter
 
         binding.searchInput.addTextChangedListener(this)
+        binding.emptyText.setOnClickListener(this)
+        findViewById<View>(R.id.textView12).setOnClickListener(this)
 
         // Collection runs only while the activity is at least started.
         lifecycleScope.launchWhenStarted {
@@ -53,6 +55,9 @@ class FlightPlaceActivity : BaseActivity(2), TextWatcher, FlightPlaceListener, V
 
         viewModel.placeListData.observe(this) {
             placeAdapter.setData(it)
+            // A search that finds nothing says so in the title.
+            if (it.isEmpty() && binding.searchInput.text.isNotEmpty()) binding.emptyText.text = getString(R.string.no_places)
+            else binding.emptyText.text = getString(if (position == 0) R.string.from else R.string.to)
         }
         // Focus goes to the search field so the user can type at once.
         binding.searchInput.requestFocus()

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galsabex.lastminuteflights.db.HotelDatabase
+import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
 import com.galsabex.lastminuteflights.network.RetrofitRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -37,6 +38,7 @@ class FlightPlaceViewModel @Inject constructor(
      * postValue.
      */
     private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.IO)
+    val scope: CoroutineScope get() = viewModelScope
 
     private val _eventFlow = MutableSharedFlow<Event>()
     val eventFlow = _eventFlow.asSharedFlow()
@@ -48,8 +50,9 @@ class FlightPlaceViewModel @Inject constructor(
 
 
     private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = _loading
 
-    val destDao = hotelDatabase.destDao()
+    val destDao = hotelDatabase.getDestDao()
     init {
         _loading.value = false
         _searchText.value = ""
@@ -78,7 +81,7 @@ class FlightPlaceViewModel @Inject constructor(
         // "us".
         val countryCode = prefs.getSelectedCountry()?.countryCode?.lowercase() ?: "us"
         // The search text is user input, so it is encoded before going into the query string
-        val url = "https://api.travel.example/api/v1/flights/autocomplete?languageCode=" + language +
+        val url = prefs.getBaseUrl() + "api/v1/flights/autocomplete?languageCode=" + language +
             "&countryCode=" + countryCode + "&search=" + URLEncoder.encode(query, "UTF-8")
         AnalyticsHolder.logger.log()
         _loading.value = true
@@ -86,6 +89,16 @@ class FlightPlaceViewModel @Inject constructor(
             _placeList.postValue(retrofitRepository.searchPlaces(url))
             _loading.postValue(false)
         }
+    }
+
+    /** Stores the picked place as a recent search (ClickHandler kind 1). */
+    suspend fun load(bean: FLIGHTLOCModel?) {
+        destDao.insert(
+            DestResult(
+                bean!!.locationid ?: "", bean.airportName, bean.airportCode, bean.cityName,
+                bean.country, bean.region, bean.countryCode, bean.type, bean.latitude, bean.longitude
+            )
+        )
     }
 
     override fun onCleared() {
