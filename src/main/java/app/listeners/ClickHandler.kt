@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.browser.customtabs.CustomTabsIntent
+import logging.AnalyticsLogger
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.AdsData
 import com.galsabex.lastminuteflights.model.CompareToItemsItem
@@ -133,31 +135,31 @@ class ClickHandler : View.OnClickListener {
                 }
                 // The country code falls back to "us" when no country is stored.
                 val countryCode =
-                    activity.prefs.getSelectedCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
-                val cluster = activity.prefs.getCluster()
+                    activity.preferences.getSelectedCountry()?.countryCode?.lowercase(Locale.ROOT) ?: "us"
+                val cluster = activity.preferences.getCluster()
                 val url =
                     "https://connect.booking.example/book/car?url=$s&countryCode=$countryCode&cluster=${cluster}"
-                zd.a.a(arrayOf<Any>())
-                val builder = p.i_2()
-                builder.b()
-                val customTabsIntent = builder.a()
+                AnalyticsLogger.log()
+                val builder = CustomTabsIntent.Builder()
+                builder.setShowTitle(true)
+                val customTabsIntent = builder.build()
                 // The tab is pinned to Chrome. If launching throws, the exception is caught and
                 // the event is not sent.
                 val packageName = "com.android.chrome"
                 try {
-                    (customTabsIntent.j as Intent).setPackage(packageName)
-                    customTabsIntent.h(activity, Uri.parse(url))
+                    customTabsIntent.intent.setPackage(packageName)
+                    customTabsIntent.launchUrl(activity, Uri.parse(url))
 
                     // Sources "local" and "push" are reported as-is. Any other source is reported
                     // by its stored source name.
-                    activity.viewModel.sendEvent(AnalyticsEvent(
-                        activity.prefs.getUserId(), "ads", when (activity.prefs.getLaunchSource()) {
+                    activity.viewModel.handleResult(AnalyticsEvent(
+                        activity.preferences.getUserId(), "ads", when (activity.preferences.getLaunchSource()) {
                             "local" -> "local"
                             "push" -> "push"
                             else -> {
-                                activity.prefs.getSourceName()
+                                activity.preferences.getSourceName()
                             }
-                        }, "flight", activity.prefs.getSelectedCountry()?.countryCode
+                        }, "flight", activity.preferences.getSelectedCountry()?.countryCode
                     ))
                 } catch (ignored: Exception) {
                     ignored.printStackTrace()

@@ -23,7 +23,7 @@ import logging.AnalyticsLogger;
  * Coroutine body that clears the compare items by pushing null into the view model's filterSource;
  * it never suspends.
  */
-public final class ClearCompareOffersJob extends SuspendLambda implements Function2 {
+public final class ClearCompareOffersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String label;
     public final OffersViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class ClearCompareOffersJob extends SuspendLambda implements Functi
         Object[] args = new Object[0];
         AnalyticsHolder.logger.getClass();
         AnalyticsLogger.log(args);
-        this.viewModel.filterSource.update(null);
+        this.viewModel.filterSource.setValue(null);
         return Unit.INSTANCE;
     }
 }

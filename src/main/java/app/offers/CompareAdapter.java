@@ -2,6 +2,7 @@ package app.offers;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,6 @@ import com.galsabex.lastminuteflights.model.RegionModel;
 import prefs.AppPreferences;
 import prefs.Preferences;
 
-import format.MessageBuilder;
-
 import region.RegionCallback;
 
 import logging.AnalyticsHolder;
@@ -27,23 +26,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
-
-import imageloader.ImageLoaderBuilder;
-import imageloader.ImageLoaderClient;
-import images.ImageLoaderHolder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import listener.UrlRequestListener;
-import request.ImageRequestBuilder;
-import target.ImageViewTarget;
 import kotlin.text.StringsKt;
-import transition.CrossfadeFactory;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CompareAdapter extends BaseAdapter {
+public final class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items = new ArrayList();
     public final ArrayList regions = new ArrayList();
     public final RegionCallback regionListener;
@@ -59,6 +52,14 @@ public final class CompareAdapter extends BaseAdapter {
         this.preferences = preferences;
     }
 
+    public ArrayList getItems() {
+        return this.items;
+    }
+
+    public ArrayList getRegions() {
+        return this.regions;
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();
@@ -72,7 +73,7 @@ public final class CompareAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder always returns a CompareItemViewHolder.
         CompareItemViewHolder viewHolder = (CompareItemViewHolder) holder;
         Object item = this.items.get(position);
@@ -123,7 +124,7 @@ public final class CompareAdapter extends BaseAdapter {
             // Only the first matching region supplies the domain; the logo path is appended to it
             // with no separator added, and a fixed default domain is used when it is null.
             String domain = ((RegionModel) CollectionsKt.first(matchingRegions)).getFullDomainName();
-            String logoUrl = MessageBuilder.startWith(domain == null ? "http://www.kayak.com/" : domain)
+            String logoUrl = new StringBuilder(domain == null ? "http://www.kayak.com/" : domain)
                     .append(compareItemslocal.getLogoUrl()).toString();
             AnalyticsLogger logger = AnalyticsHolder.logger;
             Object[] args = new Object[0];
@@ -140,27 +141,14 @@ public final class CompareAdapter extends BaseAdapter {
             String requestUrl = !StringsKt.isBlank(logoUrl) ? logoUrl : null;
             if (requestUrl != null) {
                 Context context = imageView.getContext();
-                // Lazily create the shared image loader
-                ImageLoaderClient loader = ImageLoaderHolder.instance;
-                // Checked again under the lock so concurrent binds build only one loader.
-                if (loader == null) {
-                    synchronized (ImageLoaderHolder.lock) {
-                        loader = ImageLoaderHolder.instance;
-                        if (loader == null) {
-                            context.getApplicationContext();
-                            loader = ImageLoaderHolder.instance = new ImageLoaderBuilder(context).build();
-                        }
-                    }
-                }
+                // The shared image loader, created on first use
+                ImageLoader loader = Coil.imageLoader(context);
 
-                ImageRequestBuilder request = new ImageRequestBuilder(imageView.getContext());
-                request.data = requestUrl;
-                request.target = new ImageViewTarget(imageView);
-                request.resolvedSize = null;
-                request.resolvedScale = null;
-                request.resolvedLifecycle = null;
-                request.transitionFactory = new CrossfadeFactory(100);
-                request.listener = new UrlRequestListener(logoUrl, logoUrl, logoUrl);
+                ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+                request.data(requestUrl);
+                request.target(imageView);
+                request.crossfade(100);
+                request.listener(new UrlRequestListener(logoUrl, logoUrl, logoUrl));
                 loader.enqueue(request.build());
             }
         }
@@ -170,7 +158,7 @@ public final class CompareAdapter extends BaseAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int viewType = CompareItemViewHolder.VIEW_TYPE;
         ImageTextViewBinding binding = ImageTextViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -2,9 +2,9 @@ package app.offers;
 
 import app.databinding.ImageTextViewBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CompareItemViewHolder extends BaseViewHolder {
+public final class CompareItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * CompareAdapter reads this value but always inflates ImageTextViewBinding regardless of it.
      */

@@ -31,7 +31,7 @@ import sorting.SelectorComparator;
  * Coroutine body that publishes the sorted compare items of a CmpAdsData result to filterSource;
  * it never suspends.
  */
-public final class LoadCompareItemsJob extends SuspendLambda implements Function2 {
+public final class LoadCompareItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object result;
     public final OffersViewModel viewModel;
 
@@ -74,10 +74,10 @@ public final class LoadCompareItemsJob extends SuspendLambda implements Function
                     noItems = true;
                 }
                 if (noItems) {
-                    this.viewModel.filterSource.update(null);
+                    this.viewModel.filterSource.setValue(null);
                 } else {
                     // Items are ordered with SelectorComparator(5) before publishing.
-                    this.viewModel.filterSource.update(CollectionsKt.sortedWith(compareToItems, new SelectorComparator(5)));
+                    this.viewModel.filterSource.setValue(CollectionsKt.sortedWith(compareToItems, new SelectorComparator(5)));
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.offers
 
 import com.galsabex.lastminuteflights.network.ResultCallback
 import com.galsabex.lastminuteflights.ui.offers.OffersViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,13 +17,12 @@ class OffersResultCallback(
      */
     override fun onError(errorCode: Int, errorMessage: String) {
         when (type) {
-            0 -> viewModel.getScope().launch(Dispatchers.Main) {
-                ClearCompareOffersJob(
+            0 -> viewModel.getScope().launch(Dispatchers.Main, block = body(ClearCompareOffersJob(
                     errorMessage,
-                    viewModel
-                )
-            }
-            else -> viewModel.getScope().launch(Dispatchers.Main) { StartSessionJob(null, errorMessage) }
+                    viewModel,
+                    null
+                )))
+            else -> viewModel.getScope().launch(Dispatchers.Main, block = body(StartSessionJob(null, errorMessage)))
         }
     }
 
@@ -32,18 +32,20 @@ class OffersResultCallback(
     override fun onSuccess(objResponse: Any?) {
         when (type) {
             0 -> {
-                viewModel.getScope().launch(Dispatchers.Main) {
-                    LoadCompareItemsJob(
+                viewModel.getScope().launch(Dispatchers.Main, block = body(LoadCompareItemsJob(
                         objResponse,
-                        viewModel
-                    )
-                }
+                        viewModel,
+                        null
+                    )))
             }
 
             else -> {
-                viewModel.getScope().launch(Dispatchers.Main) { StartSessionLogJob(objResponse) }
+                viewModel.getScope().launch(Dispatchers.Main, block = body(StartSessionLogJob(objResponse, null)))
             }
         }
     }
 
+    // The jobs are the compiled bodies of suspend CoroutineScope.() -> Unit blocks.
+    @Suppress("UNCHECKED_CAST")
+    private fun body(job: Any) = job as suspend CoroutineScope.() -> Unit
 }

@@ -20,7 +20,7 @@ import logging.AnalyticsLogger;
 /**
  * Coroutine body that records START_SESSION on every run, whatever the tag; it never suspends.
  */
-public final class StartSessionJob extends SuspendLambda implements Function2 {
+public final class StartSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String sessionTag;
 
     public StartSessionJob(Continuation continuation, String tag) {

@@ -20,7 +20,7 @@ import logging.AnalyticsLogger;
 /**
  * Coroutine body that records START_SESSION only when a payload is present; it never suspends.
  */
-public final class StartSessionLogJob extends SuspendLambda implements Function2 {
+public final class StartSessionLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object payload;
 
     public StartSessionLogJob(Object payload, Continuation continuation) {

@@ -38,15 +38,16 @@ class LoaderActivity : BaseActivity(3) {
         // urlState observer registered below.
         viewModel.fetchUrl(url)
 
-        DataBindingUtil.setContentView<ActivityLoaderBinding>(
+        val binding = DataBindingUtil.setContentView<ActivityLoaderBinding>(
             this, R.layout.activity_loader
         ).apply {
-            animationView.d()
+            animationView.playAnimation()
         }
 
         // Observing with this activity as owner stops UrlCallback from receiving values once the
         // activity is destroyed.
-        viewModel.urlState.observe(this, Observer(UrlCallback(this@LoaderActivity)))
+        viewModel.urlLiveData.observe(this, Observer(UrlCallback(this@LoaderActivity)))
+        viewModel.sessionLiveData.observe(this, Observer(SessionCallback(this@LoaderActivity, binding.animationView)))
     }
 
     override fun onResume() {

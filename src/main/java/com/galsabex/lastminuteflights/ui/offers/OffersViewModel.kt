@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import app.offers.OffersResultCallback
+import com.galsabex.lastminuteflights.model.AirportInput
+import com.galsabex.lastminuteflights.model.CmpAdInputData
+import com.galsabex.lastminuteflights.model.CompareToItemsItem
 import com.galsabex.lastminuteflights.model.FlightModel
 import com.galsabex.lastminuteflights.model.FlightUser
 import com.galsabex.lastminuteflights.model.RegionModel
@@ -17,6 +21,7 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import prefs.Preferences
 
 /**
@@ -37,11 +42,13 @@ class OffersViewModel(
      */
     private val scope = CoroutineScope(job + Dispatchers.IO)
 
-    private val _offers = MutableLiveData<List<Offer>>()
-    val offers get() = _offers as LiveData<List<Offer>>
+    /** 1 or 2 when the hotels or the cars button was tapped (set by the binding). */
+    val clickEvent = MutableLiveData<Int>()
+    fun getOffers() = clickEvent as LiveData<Int>
 
-    private val _filter = MutableLiveData<Filter>()
-    val filter get() = _filter as LiveData<Filter>
+    /** The compare list of the searched route, sorted; null while none is loaded. */
+    @JvmField val filterSource = MutableLiveData<List<CompareToItemsItem>?>()
+    fun getFilter() = filterSource as LiveData<List<CompareToItemsItem>?>
 
     var regions = listOf<RegionModel>()
         private set
@@ -49,6 +56,36 @@ class OffersViewModel(
     var selectedFlight: FlightModel? = null
     var selectedUser: FlightUser? = null
     var selectedIndex: Int = 0
+
+    fun getScope() = scope
+
+    fun setSelectFilterSource(items: List<CompareToItemsItem>?) {
+        filterSource.value = items
+    }
+
+    /**
+     * Asks the server for the compare list of the saved search; the reply reaches filterSource
+     * through OffersResultCallback mode 0.
+     */
+    fun getHotelCompareList() {
+        selectedFlight = preferences.savedFlightModel()
+        selectedUser = preferences.savedFlightUser()
+        val passengers = ArrayList<String>()
+        if ((selectedUser?.adult ?: 1) > 0) passengers.add("adult")
+        if ((selectedUser?.children ?: 0) > 0) passengers.add("child")
+        if ((selectedUser?.infants ?: 0) > 0) passengers.add("seatInfant")
+        val leg = AirportInput(
+            selectedFlight?.from?.airportCode?.take(3) ?: "",
+            selectedFlight?.to?.airportCode?.take(3) ?: "",
+            selectedFlight?.date?.startDate
+        )
+        val input = CmpAdInputData(listOf(leg), passengers, "economy")
+        scope.launch {
+            retrofitRepository.getCompareAdsList(
+                preferences.getBaseUrl() + "compare/list", input, OffersResultCallback(this@OffersViewModel, 0)
+            )
+        }
+    }
 
     override fun onCleared() {
         // Cancelling the parent job ends every coroutine started in scope once the ViewModel is
