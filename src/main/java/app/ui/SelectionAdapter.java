@@ -227,7 +227,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
                 int adType = ItemViewHolder.VIEW_TYPE;
                 LayoutInflater adInflater = LayoutInflater.from(recyclerView.getContext());
                 int adFlags = TwoTextBinding.DEFAULT_FLAG;
-                TwoTextBinding twoTextBinding = (TwoTextBinding) ViewDataBinding.inflateInternal(adInflater, R.layout.adsitem, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                TwoTextBinding twoTextBinding = (TwoTextBinding) DataBindingUtil.inflate(adInflater, R.layout.adsitem, recyclerView, false);
                 Intrinsics.checkNotNullExpressionValue(twoTextBinding, "inflate(...)");
                 return new ItemViewHolder(twoTextBinding);
             case 2:
