@@ -41,8 +41,8 @@ open class BaseActivity(val n: Int = 0) : AppCompatActivity(), GeneratedComponen
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Casts the activity component to the injector of the activity that n names and sets that

@@ -5,11 +5,11 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.RetainedEntryPoints.Lifecycle;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 
-public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, Lifecycle, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
     public Provider providerFactory;

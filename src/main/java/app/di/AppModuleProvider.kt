@@ -112,7 +112,7 @@ class AppModuleProvider(
                 Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             }
             10 -> {
-                MixpanelAPI.getInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule))
+                MixpanelAPI.getInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule), (appModule.preferencesProvider.get() as Preferences).sharedPreferences.getString("mixpanel_token", ""), false)
             }
             11 -> {
                 val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule)

@@ -1,11 +1,12 @@
 package app.main.jobs
 
-import ads.AdvertisingIdReader
+import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdReader
 import android.media.MediaDrm
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.DeviceIdData
 import com.galsabex.lastminuteflights.network.ResultCallback
 import com.galsabex.lastminuteflights.ui.main.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ class DeviceIdCallback(
             // instead.
             if (model.counter >= 3) {
                 withContext(Dispatchers.Main) {
-                    MarkReadyJob(model)
+                    (MarkReadyJob(model, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
                 return@launch
             }
@@ -53,7 +54,7 @@ class DeviceIdCallback(
             model.scope.launch {
                 val application = model.application
                 val advertisingId = try {
-                    AdvertisingIdReader.getInfo(application).id ?: ""
+                    AdvertisingIdReader.getAdvertisingIdInfo(application).id ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""
@@ -113,7 +114,7 @@ class DeviceIdCallback(
      */
     override fun onSuccess(payload: Any?) {
         model.scope.launch(Dispatchers.Main) {
-            SendDeviceIdJob(payload, model, deviceData)
+            (SendDeviceIdJob(payload, model, deviceData, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

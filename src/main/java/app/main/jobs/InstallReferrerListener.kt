@@ -1,6 +1,6 @@
 package app.main.jobs
 
-import ads.AdvertisingIdReader
+import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdReader
 import android.media.MediaDrm
 import androidx.lifecycle.viewModelScope
 import callbacks.RepositoryCallback
@@ -10,7 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.DeviceIdData
 import com.galsabex.lastminuteflights.ui.main.MainActivity
-import extensions.bundles
+import com.galsabex.lastminuteflights.ui.main.MainViewModel
+import androidx.core.os.bundleOf as bundles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AnalyticsHolder
@@ -57,7 +58,7 @@ class InstallReferrerListener(private val activity: MainActivity) :
                     // values.
                     val utm_source = params["utm_source"] ?: ""
                     val utm_medium = params["utm_medium"] ?: ""
-                    val source = activity.viewModel.classifySource(
+                    val source = MainViewModel.classifySource(
                         utm_source,
                         utm_medium,
                         url
@@ -118,7 +119,7 @@ class InstallReferrerListener(private val activity: MainActivity) :
                         model.scope.launch {
                             val application = model.application
                             val advertisingId = try {
-                                AdvertisingIdReader.getInfo(application).id ?: ""
+                                AdvertisingIdReader.getAdvertisingIdInfo(application).id ?: ""
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ""

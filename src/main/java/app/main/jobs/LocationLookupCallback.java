@@ -76,7 +76,7 @@ public final class LocationLookupCallback implements Callback {
                     // A new client is built per request; the queued callback carries the same view
                     // model and ip.
                     new OkHttpClient()
-                            .newCall(new Request.Builder().url(this.viewModel.getPreferences().getBaseUrl().concat("json/").concat(publicIp)).build())
+                            .newCall(new Request.Builder().url(this.viewModel.preferences.getBaseUrl().concat("json/").concat(publicIp)).build())
                             .enqueue(new LocationLookupCallback(this.viewModel, this.ip, 0));
                     return;
                 }

@@ -13,7 +13,7 @@ import com.galsabex.lastminuteflights.ui.main.MainViewModel;
  * Coroutine body that sets the view model's ui state flag to true; invoke builds a fresh instance
  * per call and runs it at once.
  */
-public final class MarkReadyJob extends SuspendLambda implements Function2 {
+public final class MarkReadyJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class MarkReadyJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons trampoline = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.viewModel.uiState.i(true);
+        this.viewModel.uiState.setValue(true);
 
         return Unit.INSTANCE;
     }

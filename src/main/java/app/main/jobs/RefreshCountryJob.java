@@ -13,7 +13,7 @@ import com.galsabex.lastminuteflights.ui.main.MainViewModel;
  * Coroutine body that runs country detection once; invoke builds a fresh instance per call and
  * runs it synchronously.
  */
-public final class RefreshCountryJob extends SuspendLambda implements Function2 {
+public final class RefreshCountryJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class RefreshCountryJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons trampoline = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MainViewModel.detectCountry(this.viewModel);
+        this.viewModel.detectCountry();
 
         return Unit.INSTANCE;
     }

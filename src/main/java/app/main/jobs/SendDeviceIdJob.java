@@ -14,7 +14,7 @@ import com.galsabex.lastminuteflights.ui.main.MainViewModel;
  * Holds the id, view model and device data; create copies all three so every run sees the same
  * values. The body only returns unit.
  */
-public final class SendDeviceIdJob extends SuspendLambda implements Function2 {
+public final class SendDeviceIdJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object $gcmId;
     public final MainViewModel $viewModel;

@@ -1,13 +1,32 @@
 package com.galsabex.lastminuteflights.base
 
+import app.di.AppSetIdFetcher
 import app.di.ComponentApplication
+import app.di.PushHandler
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.onesignal.OneSignal
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import prefs.Preferences
 
 /**
- * The application: ComponentApplication builds its components and sets [preferences] on create.
+ * The application: ComponentApplication builds its components and sets [preferences] on create;
+ * then push (OneSignal, app id from the "onesignal_app_id" setting) with its opened handler, the
+ * analytics pseudo id and the app-set id are registered.
  */
 class BaseApp : ComponentApplication() {
     lateinit var preferences: Preferences
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate() {
+        super.onCreate()
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(preferences.sharedPreferences.getString("onesignal_app_id", "") ?: "")
+        OneSignal.setNotificationOpenedHandler(PushHandler(this, 0))
+        FirebaseAnalytics.getInstance(this).appInstanceId.addOnCompleteListener(PushHandler(this, 1) as OnCompleteListener<String>)
+        MainScope().launch { AppSetIdFetcher(this@BaseApp).fetch() }
+    }
 
     companion object {
         const val stable = 0

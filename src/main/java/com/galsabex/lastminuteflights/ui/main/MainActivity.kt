@@ -1,7 +1,7 @@
 package com.galsabex.lastminuteflights.ui.main
 
 import account.AccountFragment
-import adid.AdvertisingIdProvider
+import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdProvider
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -37,11 +37,11 @@ import prefs.Preferences
 @AndroidEntryPoint
 class MainActivity : BaseActivity(5), OSSubscriptionObserver {
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
 
-    private lateinit var referrerClient: InstallReferrerClient
+    lateinit var referrerClient: InstallReferrerClient
 
     @Inject
     lateinit var preferences: Preferences
@@ -137,9 +137,9 @@ class MainActivity : BaseActivity(5), OSSubscriptionObserver {
             val oneSignalId = deviceState?.userId ?: ""
             var gpsAdid: String
             try {
-                gpsAdid = AdvertisingIdProvider.get(
+                gpsAdid = AdvertisingIdProvider.getAdvertisingIdInfo(
                     this@MainActivity
-                ).adid ?: ""
+                ).id ?: ""
             } catch (e: Exception) {
                 AnalyticsHolder.logger.logError()
                 gpsAdid = ""

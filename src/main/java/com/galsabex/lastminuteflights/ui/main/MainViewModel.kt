@@ -15,32 +15,39 @@ import prefs.Preferences
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Locale
-import kotlin.jvm.internal.j_2
+import logging.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import app.main.jobs.LocationLookupCallback
+import app.main.jobs.SendAnalyticsJob
+import app.main.jobs.SendBasicAnalyticsJob
 import logging.AnalyticsHolder
 
 class MainViewModel(
-    private val application: Application,
-    val retrofitRepository: RetrofitRepository,
-    val preferences: Preferences,
+    val application: Application,
+    val repository: RetrofitRepository,
+    @JvmField val preferences: Preferences,
     val mixpanelAPI: MixpanelAPI,
 ) : ViewModel() {
 
     var position: Int = 0
 
+    var counter = 0
+
+    @JvmField val analytics = mixpanelAPI
+
     private val job = Job()
-    private val scope = CoroutineScope(job + Dispatchers.IO)
+    val scope = CoroutineScope(job + Dispatchers.IO)
 
     private var regions: List<RegionModel> = ArrayList()
 
-    val uiState = MutableLiveData<UiData>()
+    @JvmField val uiState = MutableLiveData<UiData>()
 
     init {
         viewModelScope.launch {
@@ -49,7 +56,7 @@ class MainViewModel(
         }
     }
 
-    private fun detectCountry() {
+    fun detectCountry() {
         // A saved country means detection already ran, so only the app-open event is sent and no
         // country or language is overwritten.
         if (preferences.getSelectedCountry() != null) {
@@ -66,14 +73,14 @@ class MainViewModel(
             val tm = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val simIso = tm.simCountryIso
             if (simIso != null && simIso.length == 2) {
-                j_2.J(
+                AnalyticsLogger.log(
                     "sim country " + simIso
                 )
                 simIso.lowercase(Locale.ROOT)
             } else if (tm.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
                 val networkIso = tm.networkCountryIso
                 if (networkIso != null && networkIso.length == 2) {
-                    j_2.J(
+                    AnalyticsLogger.log(
                         "network country " + networkIso
                     )
                     networkIso.lowercase(Locale.ROOT)
@@ -84,7 +91,7 @@ class MainViewModel(
                 ""
             }
         } catch (e: Exception) {
-            j_2.J(e)
+            AnalyticsLogger.log(e)
             ""
         }
 
@@ -107,6 +114,8 @@ class MainViewModel(
             saveLocation(simCountryIso, language)
         }
     }
+
+    fun loadRegions() = getRegions()
 
     private fun getRegions() {
         try {
@@ -182,6 +191,22 @@ class MainViewModel(
     override fun onCleared() {
         job.cancel()
         mixpanelAPI.flush()
+    }
+
+    /**
+     * Sends the user's analytics profile on the IO dispatcher: with the advertising, push and
+     * analytics ids when any is known (SendAnalyticsJob), otherwise the basic one
+     * (SendBasicAnalyticsJob).
+     */
+    suspend fun sendAnalytics(adid: String, oneSignalId: String, koId: String) {
+        val job = if (adid.isEmpty() && oneSignalId.isEmpty() && koId.isEmpty()) {
+            SendBasicAnalyticsJob(this, null)
+        } else {
+            SendAnalyticsJob(this, adid, oneSignalId, koId, null)
+        }
+        // The jobs are the compiled bodies of suspend CoroutineScope.() -> Unit blocks.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, job as suspend CoroutineScope.() -> Any?)
     }
 
     fun trackAppOpen() {
