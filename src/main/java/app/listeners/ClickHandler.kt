@@ -75,7 +75,7 @@ class ClickHandler : View.OnClickListener {
                 )
                 intent.putExtra("itemposition", activity.itemPosition)
                 intent.putExtra("position", activity.position)
-                kotlin.jvm.internal.j_2.c = true
+                app.flights.ui.AdsCache.offersNeedReload = true
                 // The result code and the position extras tell the caller which row and which side
                 // changed. The result must be set before finish.
                 activity.setResult(101, intent)
@@ -116,7 +116,7 @@ class ClickHandler : View.OnClickListener {
             }
             2 -> {
                 val flightSearchFragment: HomeFragment? = target as HomeFragment?
-                val alertDialog: i.j_2? = data as i.j_2?
+                val alertDialog: androidx.appcompat.app.AlertDialog? = data as androidx.appcompat.app.AlertDialog?
                 flightSearchFragment!!.searchInProgress = true
                 alertDialog!!.dismiss()
             }

@@ -33,7 +33,7 @@ import com.galsabex.lastminuteflights.ui.offers.OffersViewModel
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import javax.inject.Inject
-import kotlin.jvm.internal.j_2
+import app.flights.ui.AdsCache
 import kotlinx.coroutines.launch
 
 /**
@@ -127,9 +127,9 @@ class OffersFragment : ComponentFragment(1),
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        if (j_2.c) {
+        if (AdsCache.offersNeedReload) {
             // The flag is reset first, so this block runs once for each time it is set.
-            j_2.c = false
+            AdsCache.offersNeedReload = false
             // Returning from a tab this fragment opened skips one reload and clears the marker, so
             // the next pass reloads again.
             if (!chromeLaunched) {
@@ -153,11 +153,11 @@ class OffersFragment : ComponentFragment(1),
                 binding.emptyStateText.setText(title)
             }
             // The list is shown only when d is non-null and non-empty. A null d hides it.
-            if (j_2.d?.isEmpty() == false)
+            if (AdsCache.ads?.isEmpty() == false)
                 binding.offerRecycler.visibility = View.VISIBLE
             else
                 binding.offerRecycler.visibility = View.GONE
-            regionAdapter?.setItems(j_2.d)
+            regionAdapter?.setItems(AdsCache.ads)
         }
 
     }

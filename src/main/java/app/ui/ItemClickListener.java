@@ -4,17 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import analytics.AnalyticsEvent;
+import app.user.model.AnalyticsEvent;
 
 import com.galsabex.lastminuteflights.model.AdsData;
 import com.galsabex.lastminuteflights.model.CountryModel;
 
-import customtabs.CustomTabsBuilder;
 
-import dialogs.AlertDialog;
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 
 import app.flights.ui.HomeFragment;
 
@@ -79,7 +78,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 HomeFragment flightSearchFragment = (HomeFragment) this.host;
                 AdsData adsData = (AdsData) this.item;
-                BaseDialog alertDialog = (AlertDialog) this.value;
+                Dialog alertDialog = (AlertDialog) this.value;
                 int defaultId = HomeFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(flightSearchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adsData, "$ad");
@@ -120,19 +119,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 logger.getClass();
                 AnalyticsLogger.debug(args);
                 // Open the ad in a Chrome custom tab
-                CustomTabsBuilder builder = new CustomTabsBuilder();
-                builder.configure();
-                b0_2 customTabsIntent = builder.build();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.enableUrlBarHiding();
+                CustomTabsIntent customTabsIntent = builder.build();
                 // The tab is pinned to the Chrome package. Any exception from launching or logging
                 // is printed, and the analytics event is then skipped.
                 try {
-                    ((Intent) customTabsIntent.j).setPackage("com.android.chrome");
-                    customTabsIntent.h(flightSearchFragment.requireContext(), Uri.parse(url));
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(flightSearchFragment.requireContext(), Uri.parse(url));
                     String launchSource;
                     CountryModel eventCountry;
                     // Attribution keeps "push" and "local" as they are. Any other launch source is
                     // reported as getSourceName(). The country code may be null.
-                    flightSearchFragment.getViewModel().logEvent(new AnalyticsEvent(((AppPreferences) flightSearchFragment.getPreferences()).getUserId(), "ads", Intrinsics.areEqual(launchSource = ((AppPreferences) flightSearchFragment.getPreferences()).getLaunchSource(), "push") ? "push" : !Intrinsics.areEqual(launchSource, "local") ? ((AppPreferences) flightSearchFragment.getPreferences()).getSourceName() : localSource, "flight", (eventCountry = ((AppPreferences) flightSearchFragment.getPreferences()).getSelectedCountry()) != null ? eventCountry.getCountryCode() : null));
+                    flightSearchFragment.getViewModel().sendEvent(new AnalyticsEvent(((AppPreferences) flightSearchFragment.getPreferences()).getUserId(), "ads", Intrinsics.areEqual(launchSource = ((AppPreferences) flightSearchFragment.getPreferences()).getLaunchSource(), "push") ? "push" : !Intrinsics.areEqual(launchSource, "local") ? ((AppPreferences) flightSearchFragment.getPreferences()).getSourceName() : localSource, "flight", (eventCountry = ((AppPreferences) flightSearchFragment.getPreferences()).getSelectedCountry()) != null ? eventCountry.getCountryCode() : null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,8 +33,6 @@ import logging.AnalyticsLogger;
 import prefs.AppPreferences;
 import prefs.Preferences;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import region.RegionCallback;
 import region.RegionViewHolder;
@@ -53,7 +52,7 @@ import java.util.Locale;
  * AppPreferences. The Context constructor instead makes owner the Context and source the list of
  * age labels.
  */
-public final class SelectionAdapter extends RecyclerAdapter {
+public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object owner;
     public final ArrayList items;
@@ -73,6 +72,13 @@ public final class SelectionAdapter extends RecyclerAdapter {
         for (int age = 2; age < 16; age++) {
             ((ArrayList) this.source).add(age + " " + string);
         }
+    }
+
+    /**
+     * Context mode: the ages chosen in the child-age spinners, one per child.
+     */
+    public final ArrayList<String> getChildAges() {
+        return (ArrayList<String>) this.items;
     }
 
     @Override // recycler.RecyclerAdapter
@@ -96,7 +102,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 CashViewHolder cashViewHolder = (CashViewHolder) holder;
@@ -210,7 +216,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // The parent supplies the inflater and layout params. attachToRoot is false because
         // RecyclerView attaches the row itself.
         switch (this.viewType) {
@@ -243,7 +249,7 @@ public final class SelectionAdapter extends RecyclerAdapter {
                 int childType = ViewHolder.VIEW_TYPE;
                 LayoutInflater childInflater = LayoutInflater.from(recyclerView.getContext());
                 int childFlags = SpinnerTextBinding.DEFAULT_FLAGS;
-                SpinnerTextBinding spinnerTextBinding = (SpinnerTextBinding) ViewDataBinding.inflateInternal(childInflater, R.layout.childageitem, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                SpinnerTextBinding spinnerTextBinding = (SpinnerTextBinding) DataBindingUtil.inflate(childInflater, R.layout.childageitem, recyclerView, false);
                 Intrinsics.checkNotNullExpressionValue(spinnerTextBinding, "inflate(...)");
                 return new ViewHolder(spinnerTextBinding);
         }

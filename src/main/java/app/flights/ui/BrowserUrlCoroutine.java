@@ -14,7 +14,7 @@ import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel;
 /**
  * Coroutine body that copies a BrowserResponse URL into the view model and publishes it.
  */
-public final class BrowserUrlCoroutine extends SuspendLambda implements Function2 {
+public final class BrowserUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object response;
     public final HomeViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class BrowserUrlCoroutine extends SuspendLambda implements Function
             homeViewModel.getClass();
             // lastUrl is stored first and then published, so both hold the same string.
             homeViewModel.lastUrl = url;
-            homeViewModel.urlLiveData.i(homeViewModel.lastUrl);
+            homeViewModel.urlLiveData.setValue(homeViewModel.lastUrl);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
                 childAgeAdapter.items.apply {
                     // Each new child gets the first age option as its default. source must be
                     // non-empty, because first() throws otherwise.
-                    val defAge= childAgeAdapter.source.first()
+                    val defAge= (childAgeAdapter.source as List<*>).first()
                     add(defAge)
                     // The entry was appended, so it sits at the last position.
                     val adapterPosition = size-1

@@ -13,7 +13,7 @@ import logging.AnalyticsLogger;
 /**
  * Coroutine body that tags and logs a START_SESSION entry, but only when value is non-null.
  */
-public final class ConditionalSessionCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object value;
 
     public ConditionalSessionCoroutine(Object obj, Continuation continuation) {

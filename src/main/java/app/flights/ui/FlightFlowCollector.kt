@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import logging.AnalyticsHolder
 import logging.AnalyticsLogger
 import app.listeners.FragmentClickListener
-import app.sheet.insets.AdsProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.SelectionAdapter
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.R
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
  * it is opened.
  */
 internal class FlightFlowCollector(
-    private val fragment: FlightSearchFragment
+    private val fragment: HomeFragment
 ) {
 
     suspend fun collect() {
@@ -27,16 +27,16 @@ internal class FlightFlowCollector(
         fragment.viewModel.actions.collectLatest { action ->
             when (action) {
                 // 0 selects the departure date and 1 selects the return date in openCalendar.
-                FlightSearchViewModel.Action.ClickDepart -> fragment.openCalendar(0)
-                FlightSearchViewModel.Action.ClickReturn -> fragment.openCalendar(1)
-                FlightSearchViewModel.Action.ClickTraveller -> {
+                UiEvent.FROMDATE -> fragment.openCalendar(0)
+                UiEvent.TODATE -> fragment.openCalendar(1)
+                UiEvent.CLASS -> {
                     // The dialog is built once and kept in fragment.adHelper. Later clicks skip
                     // this block and only re-show it, so counts and listeners come from flightUser
                     // only on the first open.
                     if (fragment.adHelper == null) {
-                        fragment.adHelper = AdsProvider(
-                            R.style.NoBackgroundDialogTheme,
-                            fragment.requireContext()
+                        fragment.adHelper = BottomSheetDialog(
+                            fragment.requireContext(),
+                            R.style.NoBackgroundDialogTheme
                         ).apply {
                             // The content view must be set before the findViewById lookups below.
                             // Without it they return null and every ?. call after them does
@@ -160,7 +160,7 @@ internal class FlightFlowCollector(
                                 // Each row uses the first entry of mAdapter.source. For example, 2
                                 // children with no ages gives two identical rows. first() throws
                                 // if source is empty.
-                                mAdapter.items.add(mAdapter.source.first())
+                                mAdapter.items.add((mAdapter.source as List<*>).first())
                                 mAdapter.notifyItemInserted(mAdapter.items.size - 1)
                             }
                         } else {
@@ -251,7 +251,7 @@ internal class FlightFlowCollector(
                         // imageView20 is the minus icon tied to chldrn above. It gets the adapter
                         // together with the child count.
                         imageView20?.setOnClickListener(
-                            AdultCountDecrementListener(
+                            ChildCountDecrementListener(
                                 chldrn,
                                 mAdapter,
                                 rdy,
@@ -293,7 +293,7 @@ internal class FlightFlowCollector(
                         )
 
                         imageView16?.setOnClickListener(
-                            PassengerDecrementListener(
+                            AdultCountDecrementListener(
                                 count,
                                 adultt,
                                 imageView16,
@@ -310,15 +310,15 @@ internal class FlightFlowCollector(
                     fragment.adHelper?.show()
                 }
 
-                FlightSearchViewModel.Action.ClickFrom -> fragment.openFlightPlace(0)
-                FlightSearchViewModel.Action.ClickTo -> fragment.openFlightPlace(1)
-                FlightSearchViewModel.Action.Flip -> {
+                UiEvent.FROMPLACE -> fragment.openFlightPlace(0)
+                UiEvent.TOPLACE -> fragment.openFlightPlace(1)
+                UiEvent.SWAP -> {
                     val from: FLIGHTLOCModel? = fragment.flightModel?.from
                     val new: FLIGHTLOCModel? = fragment.flightModel?.to
                     val gson = Gson()
                     gson.toJson(from)
                     gson.toJson(new)
-                    AnalyticsHolder.logger.log(arrayOf())
+                    AnalyticsHolder.logger.log(arrayOf<Any?>())
                     AnalyticsLogger.flush()
                     // from was read before this line, so the original departure survives the swap.
                     // If flightModel is null, both assignments are skipped.
@@ -329,7 +329,7 @@ internal class FlightFlowCollector(
                     fragment.updateLocationAndDates()
                 }
 
-                FlightSearchViewModel.Action.ClickSearch -> {
+                UiEvent.BROWSER -> {
                     // Both flags are set to false before each search call, whatever a previous
                     // search left in them.
                     fragment.searchInProgress = false

@@ -6,6 +6,7 @@ import com.galsabex.lastminuteflights.model.AdsResponse
 import com.galsabex.lastminuteflights.model.SessionResponse
 import com.galsabex.lastminuteflights.network.ResultCallback
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class HomeAdsResultCallback(val viewModel: HomeViewModel, val mode: Int) : Resul
         when (mode) {
             0 -> {
                 viewModel.scope.launch((Dispatchers.Main)) {
-                    OpenBrowserUrl(response, viewModel)
+                    (BrowserUrlCoroutine(response, viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             1 -> {
@@ -85,12 +86,12 @@ class HomeAdsResultCallback(val viewModel: HomeViewModel, val mode: Int) : Resul
             }
             3 -> {
                 viewModel.scope.launch((Dispatchers.Main)) {
-                    LogValue(response)
+                    (LogValueCoroutine(response, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             else -> {
                 viewModel.scope.launch((Dispatchers.Main)) {
-                    ConditionalSessionUpdate(response)
+                    (ConditionalSessionCoroutine(response, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }
@@ -100,7 +101,7 @@ class HomeAdsResultCallback(val viewModel: HomeViewModel, val mode: Int) : Resul
         when (mode) {
             0 -> {
                 viewModel.scope.launch((Dispatchers.Main)) {
-                    ShowBrowserUrlError(viewModel, errorMessage)
+                    (ModelSearchCoroutine(viewModel, errorMessage, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             1 -> {
@@ -150,12 +151,12 @@ class HomeAdsResultCallback(val viewModel: HomeViewModel, val mode: Int) : Resul
             }
             3 -> {
                 viewModel.scope.launch((Dispatchers.Main)) {
-                    LogMessage(null, errorMessage)
+                    (LogMessageCoroutine(null, errorMessage) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             else -> {
                 viewModel.scope.launch((Dispatchers.Main)) {
-                    StartSession(null, errorMessage)
+                    (StartSessionCoroutine(null, errorMessage) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }

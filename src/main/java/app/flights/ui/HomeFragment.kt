@@ -38,9 +38,9 @@ import app.databinding.CardOfferBinding
 import app.databinding.FragmentHomeBinding
 import app.listeners.ClickHandler
 import prefs.Preferences
-import app.sheet.insets.AdsProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.ItemClickListener
-import kotlin.jvm.internal.AdsCache
+import androidx.lifecycle.Observer
 import org.json.JSONObject
 import timber.log.Timber
 import java.io.IOException
@@ -55,19 +55,21 @@ import javax.inject.Inject
  * flightModel, flightUser and cabinClass, saves them to Preferences on each change, and turns them
  * into a referral search URL.
  */
-class HomeFragment : ComponentFragment() {
+class HomeFragment : ComponentFragment(0) {
 
     lateinit var binding: FragmentHomeBinding
-    private val viewModel: HomeViewModel by viewModels()
-    private var flightModel: FlightModel? = null
-    private var flightUser: FlightUser? = null
+    val viewModel: HomeViewModel by viewModels()
+    var flightModel: FlightModel? = null
+    var flightUser: FlightUser? = null
     @Inject
     lateinit var preferences: Preferences
     private var rootView: View? = null
-    private lateinit var adHelper : AdsProvider
+    var adHelper : BottomSheetDialog? = null
+    @JvmField
+    var adOpened = false
     var adList: List<AdsData>? = null
     var adsShown = false
-    private var cabinClass = 0
+    var cabinClass = 0
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     var searchInProgress = false
     private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
@@ -103,6 +105,13 @@ class HomeFragment : ComponentFragment() {
         }
         viewModel.loaderScreenLiveData.observe(viewLifecycleOwner) { useLoader ->
             useLoaderActivity = useLoader
+        }
+        // The ads list, the in-app search link and its error message, and the view model's actions.
+        viewModel.adLoaderLiveData.observe(viewLifecycleOwner, Observer(SnackbarMessageHandler(this, 0)))
+        viewModel.urlLiveData.observe(viewLifecycleOwner, Observer(SnackbarMessageHandler(this, 2)))
+        viewModel.sessionLiveData.observe(viewLifecycleOwner, Observer(SnackbarMessageHandler(this, 3)))
+        lifecycleScope.launchWhenStarted {
+            FlightFlowCollector(this@HomeFragment).collect()
         }
 
         // Restores the last route and travellers. The cabin index is read from the "flightpos"
@@ -250,7 +259,7 @@ class HomeFragment : ComponentFragment() {
 
             // Set up click listeners
             offerBinding.priceText.setOnClickListener(
-                ItemClickListener(fragment = this, mad = adItem, item = 1, dialog = dialog)
+                ItemClickListener(this, adItem, 1, dialog)
             )
             dialog.setOnDismissListener(AlertDialogDismissListener(dialog, this))
             offerBinding.titleText.setOnClickListener(ClickHandler(2, this, dialog))
@@ -495,7 +504,7 @@ class HomeFragment : ComponentFragment() {
      * Firebase search event. The cabin labels are capitalised, unlike the URL values, and
      * return_date is only added for round trips.
      */
-    private fun logSearchClick(text: String) {
+    fun logSearchClick(text: String) {
         val tripType = viewModel.tripTypeLiveData.value ?: DEFAULT_INDEX
         val adults = flightUser?.adult ?: 1
         val children = flightUser?.children ?: 0
@@ -534,7 +543,7 @@ class HomeFragment : ComponentFragment() {
      * Shows the traveller count and cabin label, pushes both to the view model and saves them.
      * Example: 2 adults, 1 child and 0 infants show as "3 <traveller text>/<cabin text>".
      */
-    private fun updatePassengerSummary() {
+    fun updatePassengerSummary() {
         val adults = flightUser?.adult ?: 1
         val children = flightUser?.children ?: 0
         val infants = flightUser?.infants ?: 0
@@ -668,7 +677,7 @@ class HomeFragment : ComponentFragment() {
      * Refreshes the route and date texts, then pushes flightModel to the view model and saves it.
      * This runs on every route, date or trip-type change.
      */
-    private fun updateLocationAndDates() {
+    fun updateLocationAndDates() {
         // Read values from flightModel, falling back to empty strings
         val fromAirportCode = flightModel?.from?.airportCode?.take(3) ?: ""
         var fromCityName: String? = flightModel?.from?.cityName ?: ""
@@ -772,12 +781,12 @@ class HomeFragment : ComponentFragment() {
     }
 
 
-    private companion object {
+    companion object {
         private const val EVENT_NAME = "search_button_clicked"
         /**
          * Query keys are appended in the order set by buildSearchUrl and appendPassengerInfo.
          */
-        private const val BASE_URL = "https://referral.example/api/v1/flights/referral/generate?"
+        private const val BASE_URL = "api/v1/flights/referral/generate?"
         private const val LANGUAGE_CODE = "languageCode="
         private const val COUNTRY_CODE = "&countryCode="
         private const val CURRENCY_CODE = "&currencyCode="
@@ -792,7 +801,8 @@ class HomeFragment : ComponentFragment() {
         /**
          * Trip type index for one-way. It is also the fallback when the trip type is unset.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_ID = 0
     }
 
 }

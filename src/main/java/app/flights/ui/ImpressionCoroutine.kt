@@ -5,6 +5,6 @@ import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
 suspend fun HomeViewModel.impressionCoroutine(url: String) {
     // Callback tag 3; the impression URL is requested exactly as given.
     retrofitRepository.getImpression(url,
-        HomeViewModelCallback(this, 3)
+        HomeAdsResultCallback(this, 3)
     )
 }

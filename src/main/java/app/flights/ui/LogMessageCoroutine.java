@@ -13,7 +13,7 @@ import logging.AnalyticsHolder;
  * Coroutine body that logs one analytics entry. message is copied into each new instance but is
  * not passed to the logger.
  */
-public final class LogMessageCoroutine extends SuspendLambda implements Function2 {
+public final class LogMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
 
     public LogMessageCoroutine(Continuation continuation, String str) {

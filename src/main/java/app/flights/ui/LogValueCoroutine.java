@@ -15,7 +15,7 @@ import java.util.Objects;
  * Coroutine body that logs one analytics entry. value is copied into every instance that create
  * builds.
  */
-public final class LogValueCoroutine extends SuspendLambda implements Function2 {
+public final class LogValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object value;
 
     public LogValueCoroutine(Object obj, Continuation continuation) {

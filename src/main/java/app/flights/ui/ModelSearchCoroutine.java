@@ -13,7 +13,7 @@ import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel;
 /**
  * Coroutine body that hands value to the view model's sessionLiveData.
  */
-public final class ModelSearchCoroutine extends SuspendLambda implements Function2 {
+public final class ModelSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final String value;
 
@@ -41,7 +41,7 @@ public final class ModelSearchCoroutine extends SuspendLambda implements Functio
         // Rethrows if resumed with a failure result, so the view model is not touched.
         ResultKt.throwOnFailure(obj);
         // value is passed unchanged, including null.
-        this.viewModel.sessionLiveData.i(this.value);
+        this.viewModel.sessionLiveData.setValue(this.value);
         return Unit.INSTANCE;
     }
 }

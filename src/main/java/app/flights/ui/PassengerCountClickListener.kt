@@ -48,7 +48,7 @@ class PassengerCountClickListener : View.OnClickListener {
         adultCount: Ref.IntRef,
         childCount: Ref.IntRef,
         infantCount: Ref.IntRef,
-        fragment: FlightSearchFragment,
+        fragment: HomeFragment,
         selectedPos: Ref.IntRef,
     ) {
         // Apply mode: the slots hold the adapter, the three counts, the fragment and the cabin
@@ -91,7 +91,7 @@ class PassengerCountClickListener : View.OnClickListener {
                 val adultCount = primaryCount
                 val childCount = minusButtonOrChildCount as Ref.IntRef
                 val infantCount = plusButtonOrInfantCount as Ref.IntRef
-                val fragment = plusButtonOrFragment as FlightSearchFragment
+                val fragment = plusButtonOrFragment as HomeFragment
                 val selectedPos = plusButtonOrSelectedPos as Ref.IntRef
                 // Counts are read at click time from the shared refs, so FlightUser gets the
                 // latest values.
@@ -101,7 +101,7 @@ class PassengerCountClickListener : View.OnClickListener {
                     // Same ref that SelectionClickListener writes.
                     this.cabinClass = selectedPos.element
                     updatePassengerSummary()
-                    kotlin.jvm.internal.j_2.c = true
+                    AdsCache.offersNeedReload = true
                     // Dismissed only after flightUser and cabinClass are set; skipped when
                     // adHelper is null.
                     adHelper?.dismiss()

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Ref
 
 class SelectionClickListener(
     val selectedPos: Ref.IntRef,
-    val fragment: FlightSearchFragment,
-    val text1: TextView,
-    val text2: TextView,
-    val text3: TextView,
-    val text4: TextView,
+    val fragment: HomeFragment,
+    val text1: TextView?,
+    val text2: TextView?,
+    val text3: TextView?,
+    val text4: TextView?,
     val i: Int,
 )  : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -7,11 +7,12 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.galsabex.lastminuteflights.R
-import app.analytics.AnalyticsEvent
+import app.user.model.AnalyticsEvent
+import com.galsabex.lastminuteflights.model.AdsData
 import prefs.AppPreferences
 
     class SnackbarMessageHandler(
-        private val fragment: FlightSearchFragment,
+        private val fragment: HomeFragment,
         private val kind: Int
     ): Function1<Any?, Unit>{
         /**
@@ -22,9 +23,9 @@ import prefs.AppPreferences
             when (kind) {
 
                 0 -> {
-                    val list = it as List<*>
+                    val list = it as List<AdsData>?
                     fragment.adList = list
-                    kotlin.jvm.internal.j_2.d = list
+                    AdsCache.ads = list
                 }
 
 
@@ -39,7 +40,7 @@ import prefs.AppPreferences
                         if(fragment.searchInProgress) {
                             var source: String? = "local"
                             val builder = CustomTabsIntent.Builder()
-                            builder.b()
+                            builder.enableUrlBarHiding()
                             val customTabsIntent = builder.build()
                             try {
                                 // The tab is pinned to Chrome. If the launch fails, the catch
@@ -51,8 +52,8 @@ import prefs.AppPreferences
                                     Uri.parse(url)
                                 )
 
-                                val userId = (fragment.getPreferences() as AppPreferences).getUserId()
-                                val tripSource = (fragment.getPreferences() as AppPreferences).getLaunchSource()
+                                val userId = (fragment.preferences as AppPreferences).getUserId()
+                                val tripSource = (fragment.preferences as AppPreferences).getLaunchSource()
                                 // The source stays "local" by default, stays "push" for push
                                 // trips, and any other trip source is replaced by the stored
                                 // source name.
@@ -60,7 +61,7 @@ import prefs.AppPreferences
 
                                     source = "push"
                                 }else if(tripSource != "local"){
-                                    source = (fragment.getPreferences() as AppPreferences).getSourceName()
+                                    source = (fragment.preferences as AppPreferences).getSourceName()
                                 }
                                 fragment.viewModel.handleResult(
                                     AnalyticsEvent(
@@ -68,7 +69,7 @@ import prefs.AppPreferences
                                         "deeplink",
                                         source,
                                         "flight",
-                                        (fragment.getPreferences() as AppPreferences).getSelectedCountry()?.countryCode
+                                        (fragment.preferences as AppPreferences).getSelectedCountry()?.countryCode
                                     )
                                 )
                             } catch (e: Exception) {

@@ -14,7 +14,7 @@ import logging.AnalyticsLogger;
  * Coroutine body that tags the analytics logger with START_SESSION and then logs. message is
  * copied into every instance.
  */
-public final class StartSessionCoroutine extends SuspendLambda implements Function2 {
+public final class StartSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
 
     public StartSessionCoroutine(Continuation continuation, String str) {

@@ -1,6 +1,6 @@
 package app.flights.ui
 
-import app.analytics.AnalyticsEvent
+import app.user.model.AnalyticsEvent
 import logging.AnalyticsHolder
 import logging.AnalyticsLogger
 import app.user.repository.AuthRepository
@@ -12,10 +12,10 @@ import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
     // Logs the start and initialises the logger before the repository call. The result is sent to
     // the view model through the callback.
     val requestJson = Gson().toJson(sessionData)
-    AnalyticsHolder.d("START_SESSION")
+    AnalyticsHolder.logger.tag("START_SESSION")
     AnalyticsLogger.init()
 
     val authRepository = AuthRepository(viewModel.application)
 
-    authRepository.startSession(sessionData, HomeViewModelCallback(viewModel, 4))
+    authRepository.startSession(sessionData, HomeAdsResultCallback(viewModel, 4))
 }

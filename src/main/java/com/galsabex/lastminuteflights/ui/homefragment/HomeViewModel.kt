@@ -4,7 +4,8 @@ import app.analytics.AdEvent
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData as l0_2
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.AdInputData
 import com.galsabex.lastminuteflights.model.AdsData
@@ -14,14 +15,22 @@ import com.galsabex.lastminuteflights.model.FlightUser
 import com.galsabex.lastminuteflights.model.RegionModel
 import com.galsabex.lastminuteflights.network.RetrofitRepository
 import app.flights.ui.UiEvent
+import app.flights.ui.BrowserUrlRequest
+import app.flights.ui.adsFetchCoroutine
+import app.flights.ui.impressionCoroutine
+import app.flights.ui.sessionIdFetchCoroutine
+import app.flights.ui.startSession
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import lifecycle.ViewModelScopes
-import logging.Logger
+import logging.AnalyticsHolder
 import prefs.AppPreferences
 import prefs.Preferences
 import app.user.model.AnalyticsEvent
@@ -63,7 +72,7 @@ class HomeViewModel(
      */
     private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
-    private val _events = MutableSharedFlow<UiEvent>()
+    val _events = MutableSharedFlow<UiEvent>()
     val events = _events.asSharedFlow()
 
     private val _tripTypeLiveData: l0_2<Int> = l0_2<Int>()
@@ -72,16 +81,57 @@ class HomeViewModel(
     val adLoaderLiveData: l0_2<Any?> = _adLoaderLiveData
 
     private val _urlLiveData: l0_2<String> = l0_2<String>()
+    @JvmField
     val urlLiveData: l0_2<String> = _urlLiveData
 
     private val _sessionLiveData: l0_2<Any?> = l0_2<Any?>()
+    @JvmField
     val sessionLiveData: l0_2<Any?> = _sessionLiveData
 
     private var urlString: String = ""
 
+    // The names the fragment, the loading screens and the result callbacks use for this state.
+    val tripTypeLiveData: l0_2<Int> get() = _tripTypeLiveData
+    val flightUserLiveData: l0_2<FlightUser?> = l0_2<FlightUser?>()
+    val inAppSearchLiveData: l0_2<Boolean> = l0_2<Boolean>()
+    val loaderScreenLiveData: l0_2<Boolean> = l0_2<Boolean>()
+    val urlState: l0_2<String> get() = urlLiveData
+    val actions get() = events
+    val scope: CoroutineScope get() = (this as ViewModel).viewModelScope
+    var currentFlight: FlightModel? get() = tempFlight; set(value) { tempFlight = value }
+    var flightUser: FlightUser? get() = tempFlightUser; set(value) { tempFlightUser = value }
+    var cabinClass: Int get() = tempCabinClass; set(value) { tempCabinClass = value }
+    val mixpanelApi: MixpanelAPI get() = mixpanelAPI
+    @JvmField
+    var lastUrl: String = ""
+    var adsRetryCount = 0
+    var sessionRetryCount = 0
+    var unusedCounterU = 0
+
+    /** The ads list as a flow: each value adLoaderLiveData takes while collected. */
+    @Suppress("UNCHECKED_CAST")
+    val adsFlow: Flow<List<AdsData>?>
+        get() = callbackFlow {
+            val observer = Observer<Any?> { trySend(it as List<AdsData>?) }
+            adLoaderLiveData.observeForever(observer)
+            awaitClose { adLoaderLiveData.removeObserver(observer) }
+        }
+
+    /** Route, travellers or cabin changed: load the ads for them. */
+    fun loadFlightData() {
+        ensureSession()
+    }
+
+    fun ensureSessionConditional() {
+        sessionRetryCount++
+        ensureSession()
+    }
+
+    fun sendEvent(event: AnalyticsEvent) = handleResult(event)
+
     init {
-        _tripTypeLiveData.i(0)
-        _tripTypeLiveData.i(1)
+        _tripTypeLiveData.value = 0
+        _tripTypeLiveData.value = 1
     }
 
 
@@ -89,7 +139,8 @@ class HomeViewModel(
      * Logs a failed ad load with the route as "origin-destination", the start date and the HTTP
      * message. JSON errors are only logged, never rethrown.
      */
-    private fun trackAdsNotLoaded(
+    companion object {
+    fun trackAdsNotLoaded(
         homeViewModel: HomeViewModel,
         tempFinalDestination: String,
         tempDestination: String,
@@ -101,10 +152,11 @@ class HomeViewModel(
             json.put("Location", tempFinalDestination + "-" + tempDestination)
             json.put("Date", substring1.toString())
             json.put("AdsNotLoaded", substring2)
-            homeViewModel.mixpanelAPI.logEvent("Ads not loaded", json)
+            homeViewModel.mixpanelAPI.track("Ads not loaded", json)
         } catch (e: Exception) {
-            Logger.tree.error()
+            AnalyticsHolder.logger.error()
         }
+    }
     }
 
     /**
@@ -113,7 +165,7 @@ class HomeViewModel(
     override fun onCleared() {
         viewModelJob.cancel()
 
-        mixpanelAPI.endSession()
+        mixpanelAPI.flush()
     }
 
 
@@ -123,15 +175,10 @@ class HomeViewModel(
      */
     fun fetchUrl(url1: String) {
 
-        _urlLiveData.i("")
+        _urlLiveData.value = ""
         viewModelScope.launch {
-            var baseUrl = (preferences as AppPreferences).getUrlBaseUrl().toString()
-            var urlResponse = retrofitRepository.getSearchUrl(
-                baseUrl.plus(url1), ((preferences as AppPreferences).getSelectedCountry()?.provider)
-            )
-            if (urlResponse.isSuccessful) {
-                _urlLiveData.i(urlResponse.body()?.data?.Url.toString())
-            }
+            var baseUrl = (preferences as AppPreferences).getBaseUrl()
+            BrowserUrlRequest(this@HomeViewModel, baseUrl.plus(url1)).run()
 
         }
 
@@ -153,7 +200,7 @@ class HomeViewModel(
             adsJsonObject.put("Ads position", 0)
             adsJsonObject.put("Ads type", "Normal")
 
-            mixpanelAPI.logEvent("Clicked ads", adsJsonObject)
+            mixpanelAPI.track("Clicked ads", adsJsonObject)
 
             var displayName =
                 (preferences as AppPreferences).getSelectedCountry()?.country ?: ""
@@ -164,10 +211,10 @@ class HomeViewModel(
                 AdEvent(
                     displayName,
                     (preferences as AppPreferences).getSelectedCountry()?.currencyCode ?: "",
-                    adsPlacement = if (bottomSheet) "pop_up_ad" else "loader_ad",
-                    provider = (preferences as AppPreferences).getSelectedCountry()?.provider ?: "kayak",
-                    destinationAirportCity = (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
-                    originAirportCity = (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
+                    if (bottomSheet) "pop_up_ad" else "loader_ad",
+                    (preferences as AppPreferences).getSelectedCountry()?.provider ?: "kayak",
+                    (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
+                    (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
 
                 )
             )
@@ -179,7 +226,7 @@ class HomeViewModel(
 
         var impressionUrl = aditem.impressionUrl
 
-        Logger.tree.debug()
+        AnalyticsHolder.logger.debug()
         try {
             // Lowercased to match region codes, which are lowercased before comparing.
             var ctrycode =
@@ -221,12 +268,9 @@ class HomeViewModel(
                 // Only the first matching region's domain is used. With no match, nothing is
                 // called.
                 if (regionsToShow.isNotEmpty()) {
-                    var baseUrl = (regionsToShow.first().fullDomainName ?: "http://www.kayak.com/") + impressionUrl
+                    var baseUrl = (preferences as AppPreferences).getBaseUrl() + impressionUrl
                     viewModelScope.launch {
-                        retrofitRepository.callImpression(
-                            baseUrl,
-                            ((preferences as AppPreferences).getSelectedCountry()?.provider)
-                        )
+                        impressionCoroutine(baseUrl)
                     }
                 }
             }
@@ -259,13 +303,13 @@ class HomeViewModel(
                 // return is chosen, both in setTripType.
                 json.put("Previous departure", realPreviousFlight?.from?.airportName)
                 json.put("New departure", tempFlight?.from?.airportName)
-                mixpanelAPI.logEvent("Clicked Destination From", json)
+                mixpanelAPI.track("Clicked Destination From", json)
 
 
             } else {
                 json.put("Previous arrival", previousReturnFlight?.to?.airportName)
                 json.put("New arrival", tempFlight?.to?.airportName)
-                mixpanelAPI.logEvent("Clicked Destination To", json)
+                mixpanelAPI.track("Clicked Destination To", json)
             }
 
         } catch (e: Exception) {
@@ -329,30 +373,9 @@ class HomeViewModel(
         var code =
             ((preferences as AppPreferences).getSelectedCountry()?.countryCode?.lowercase() ?: "")
 
-        ViewModelScopes.scopeOf(this).launch {
-
-            var baseUrl = preferences.getAdsBaseUrl().toString()
-
-            var adsResponse = retrofitRepository.getAdsUrl(
-                sessionId,
-                adInputData,
-                code,
-                baseUrl
-            )
-
-            // On failure nothing is posted, so the ad value keeps the null set by ensureSession.
-            if (adsResponse.isSuccessful) {
-                _adLoaderLiveData.i(adsResponse.body()?.data?.Ads)
-            } else {
-                trackAdsNotLoaded(
-                    this@HomeViewModel,
-                    src,
-                    dest,
-                    airportInput.startDate,
-                    adsResponse.message()
-                )
-            }
-
+        scope.launch {
+            // The result goes to HomeAdsResultCallback mode 1.
+            adsFetchCoroutine(sessionId, adInputData, code)
 
         }
 
@@ -365,7 +388,7 @@ class HomeViewModel(
      */
     fun ensureSession() {
 
-        _adLoaderLiveData.i(null)
+        _adLoaderLiveData.value = null
 
         var currentTime = System.currentTimeMillis()
         var sessionTime =
@@ -379,31 +402,17 @@ class HomeViewModel(
 
         } else {
             //generate new session
-            var baseUrl = (preferences as AppPreferences).sessionId().toString()
+            var label = (preferences as AppPreferences).savedLabel().toString()
 
             var ccode = ((preferences as AppPreferences).getSelectedCountry()?.countryCode?.lowercase() ?: "")
 
-            ViewModelScopes.scopeOf(this).launch {
+            scope.launch {
                 // Taken before the request, so the session's age counts from when it was
                 // requested.
                 sessionStartTime = System.currentTimeMillis()
 
-                var sessionResponse = retrofitRepository.startSession(ccode, baseUrl)
-
-                // commit() writes synchronously, so loadAds below reads the new token. A failed
-                // response loads no ads.
-                if (sessionResponse.isSuccessful) {
-
-                    (preferences as AppPreferences).sharedPreferences.edit()
-                        .putString("sessionid", sessionResponse.body()?.data?.sessionToken).commit()
-                    (preferences as AppPreferences).sharedPreferences.edit().putLong(
-                        "session_time",
-                        sessionStartTime
-                    ).commit()
-
-                    loadAds()
-
-                }
+                // HomeAdsResultCallback mode 2 stores the session and loads the ads.
+                sessionIdFetchCoroutine(label, ccode)
             }
         }
 
@@ -462,7 +471,7 @@ class HomeViewModel(
      * The shared flow has no replay, so an event emitted while nothing collects is dropped.
      */
     private fun dispatchAction(event: UiEvent) {
-        ViewModelScopes.scopeOf(this).launch {
+        scope.launch {
             _events.emit(event)
         }
     }
@@ -484,10 +493,10 @@ class HomeViewModel(
                 bookingButton,
                 displayName,
                 (preferences as AppPreferences).getSelectedCountry()?.currencyCode ?: "",
-                adsPlacement = if (bottomSheet) "pop_up_ad" else "loader_ad",
-                provider = (preferences as AppPreferences).getSelectedCountry()?.provider ?: "kayak",
-                destinationAirportCity = (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
-                originAirportCity = (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
+                if (bottomSheet) "pop_up_ad" else "loader_ad",
+                (preferences as AppPreferences).getSelectedCountry()?.provider ?: "kayak",
+                (tempCurrentFlight?.to?.cityName + "," + tempCurrentFlight?.to?.airportName),
+                (tempCurrentFlight?.from?.cityName + "," + tempCurrentFlight?.from?.airportName)
 
             )
         )
@@ -499,17 +508,17 @@ class HomeViewModel(
      */
     fun setTripType(tripType: Int) {
 
-        _tripTypeLiveData.i(tripType)
+        _tripTypeLiveData.value = tripType
         var json = JSONObject()
         try {
             if (tripType == 0) {
-                mixpanelAPI.logEvent(
+                mixpanelAPI.track(
                     "Clicked oneway", json
                 )
                 realPreviousFlight = tempFlight
 
             } else {
-                mixpanelAPI.logEvent(
+                mixpanelAPI.track(
                     "Clicked return", json
                 )
                 previousReturnFlight = tempFlight
@@ -526,7 +535,7 @@ class HomeViewModel(
      */
     fun handleResult(event: AnalyticsEvent) {
         viewModelScope.launch {
-            retrofitRepository.fetchSessionId(event.baseUrl)
+            startSession(event, this@HomeViewModel)
         }
     }
 }

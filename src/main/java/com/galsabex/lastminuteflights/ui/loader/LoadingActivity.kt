@@ -15,7 +15,7 @@ import app.databinding.ResultCardBinding as ActivityLoadingBinding
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.jvm.internal.j_2
+import app.flights.ui.AdsCache
 import prefs.AppPreferences
 import prefs.Preferences
 
@@ -57,7 +57,7 @@ class LoadingActivity : BaseActivity(4) {
 
         // The ad card slides in after a short delay when loader ads are enabled and available
         if (loaderAds == "true") {
-            val ads = j_2.d
+            val ads = AdsCache.ads
 
             if (!ads.isNullOrEmpty()) {
 

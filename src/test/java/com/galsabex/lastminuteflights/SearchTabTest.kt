@@ -1,0 +1,179 @@
+package com.galsabex.lastminuteflights
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.flights.ui.AdsCache
+import app.flights.ui.HomeFragment
+import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
+import com.galsabex.lastminuteflights.model.FlightModel
+import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.ui.loader.LoadingActivity
+import com.galsabex.lastminuteflights.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** The flight search tab, MainActivity's first page, against the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTabTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        TestServer.useIn(app)
+        AdsCache.ads = null
+        online(true)
+    }
+
+    private fun online(on: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (!on) {
+            shadowOf(cm).setActiveNetworkInfo(null)
+            return
+        }
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Runs the main looper while the stand-in answers (OkHttp works on its own threads). */
+    private fun idle(ms: Long = 1500, until: () -> Boolean = { false }) {
+        for (step in 0 until ms / 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            if (until()) return
+        }
+    }
+
+    private fun openTab(): Pair<Activity, HomeFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        return activity to fragment
+    }
+
+    private fun place(code: String, city: String) =
+        FLIGHTLOCModel("$city Airport", code, city, "Country", null, null, null, "US", "airport", null, null, null, null)
+
+    /** What FlightPlaceActivity (101) and CalendarActivity (102) send back. */
+    private fun pickRouteAndDates(fragment: HomeFragment) {
+        val route = FlightModel(place("JFK", "New York"), place("LHR", "London"), fragment.flightModel?.date)
+        fragment.onActivityResult(101, 101, Intent().putExtra("data", route))
+        val dated = FlightModel(route.from, route.to, SelectedDateModel2("2030-05-01", "2030-05-08"))
+        fragment.onActivityResult(102, 102, Intent().putExtra("data", dated))
+    }
+
+    private fun click(root: View?, id: Int, times: Int = 1) = repeat(times) { root!!.findViewById<View>(id).performClick(); idle(100) }
+
+    private fun loadingUrl(activity: Activity): String? {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return null
+            if (next.component?.className == LoadingActivity::class.java.name) return next.getStringExtra("url")
+        }
+    }
+
+    @Test
+    fun searchWithRouteDatesAndTravellersOpensLoadingScreen() {
+        val (activity, fragment) = openTab()
+        pickRouteAndDates(fragment)
+        assertEquals("New York Airport, New York (JFK)", fragment.binding.fromText.text.toString())
+
+        fragment.binding.travellerText.performClick()
+        idle(300)
+        val dialog = fragment.adHelper!!.window!!.decorView
+        click(dialog, R.id.imageView15) // adult plus
+        click(dialog, R.id.imageView19) // child plus
+        click(dialog, R.id.textView20) // apply
+        assertEquals("3 Traveller(s)/Economy", fragment.binding.travellerText.text.toString())
+
+        fragment.adsShown = true // the ad dialog has its own test
+        activity.findViewById<View>(R.id.tripLabel).performClick()
+        idle(300)
+        assertEquals(
+            "api/v1/flights/referral/generate?languageCode=en&countryCode=us&currencyCode=USD&origin=JFK" +
+                "&destination=LHR&departureDate=2030-05-01&returnDate=2030-05-08&label=0&adults=2&cabinClass=economy&children=2",
+            loadingUrl(activity)
+        )
+    }
+
+    @Test
+    fun travellersDialogKeepsItsCapsAndChildAges() {
+        val (_, fragment) = openTab()
+        fragment.binding.travellerText.performClick()
+        idle(300)
+        val dialog = fragment.adHelper!!.window!!.decorView
+        fun count(id: Int) = dialog.findViewById<TextView>(id).text.toString()
+        val ages = dialog.findViewById<RecyclerView>(R.id.childagerecycler)
+
+        click(dialog, R.id.imageView17, 2) // infant plus: at most one infant per adult
+        assertEquals("1", count(R.id.textView13))
+        click(dialog, R.id.imageView16) // adult minus: at least one adult
+        assertEquals("1", count(R.id.textView11))
+        click(dialog, R.id.imageView15, 2) // 3 adults
+        click(dialog, R.id.imageView17, 2) // 3 infants
+        click(dialog, R.id.imageView19, 5) // children up to 9 people: 3
+        assertEquals("3", count(R.id.textView16))
+        assertEquals(3, ages.adapter!!.itemCount)
+        click(dialog, R.id.imageView15) // full: no fourth adult
+        assertEquals("3", count(R.id.textView11))
+        click(dialog, R.id.imageView16) // 2 adults: infants follow
+        assertEquals("2", count(R.id.textView13))
+        click(dialog, R.id.textView20)
+
+        val user = fragment.flightUser!!
+        assertEquals(listOf(2, 3, 2), listOf(user.adult, user.children, user.infants))
+        assertEquals(listOf("2 years", "2 years", "2 years"), user.childlist)
+    }
+
+    @Test
+    fun adDialogFromServerAdsStartsSearchWhenDismissed() {
+        val (activity, fragment) = openTab()
+        pickRouteAndDates(fragment)
+        idle(6000) { !AdsCache.ads.isNullOrEmpty() }
+        val ads = AdsCache.ads
+        assertTrue(!ads.isNullOrEmpty())
+
+        activity.findViewById<View>(R.id.tripLabel).performClick()
+        idle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        val best = ads!!.minByOrNull { it.rank ?: 1 }!!
+        assertEquals(best.headline, dialog.findViewById<TextView>(R.id.textView30).text.toString())
+        assertNull(loadingUrl(activity))
+
+        dialog.dismiss()
+        idle(300)
+        assertTrue(loadingUrl(activity)!!.contains("origin=JFK&destination=LHR"))
+    }
+
+    @Test
+    fun searchWithoutNetworkShowsMessageAndStays() {
+        val (activity, fragment) = openTab()
+        pickRouteAndDates(fragment)
+        online(false)
+        activity.findViewById<View>(R.id.tripLabel).performClick()
+        idle(300)
+        assertEquals(app.getString(R.string.networkerrror), ShadowToast.getTextOfLatestToast())
+        assertNull(loadingUrl(activity))
+    }
+}
