@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import logging.AnalyticsLogger;
 import prefs.AppPreferences;
 import prefs.Preferences;
 
+
 import region.RegionCallback;
 import region.RegionViewHolder;
 
@@ -48,7 +50,7 @@ import java.util.Locale;
  * AppPreferences. The Context constructor instead makes owner the Context and source the list of
  * age labels.
  */
-public final class SelectionAdapter extends RecyclerView.Adapter {
+public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object owner;
     public final ArrayList items;
@@ -68,6 +70,13 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         for (int age = 2; age < 16; age++) {
             ((ArrayList) this.source).add(age + " " + string);
         }
+    }
+
+    /**
+     * Context mode: the ages chosen in the child-age spinners, one per child.
+     */
+    public final ArrayList<String> getChildAges() {
+        return (ArrayList<String>) this.items;
     }
 
     @Override // recycler.RecyclerAdapter
@@ -205,7 +214,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int itemType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // The parent supplies the inflater and layout params. attachToRoot is false because
         // RecyclerView attaches the row itself.
         switch (this.viewType) {
@@ -238,7 +247,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 int childType = ViewHolder.VIEW_TYPE;
                 LayoutInflater childInflater = LayoutInflater.from(recyclerView.getContext());
                 int childFlags = SpinnerTextBinding.DEFAULT_FLAGS;
-                SpinnerTextBinding spinnerTextBinding = (SpinnerTextBinding) ViewDataBinding.inflateInternal(childInflater, R.layout.childageitem, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                SpinnerTextBinding spinnerTextBinding = (SpinnerTextBinding) DataBindingUtil.inflate(childInflater, R.layout.childageitem, recyclerView, false);
                 Intrinsics.checkNotNullExpressionValue(spinnerTextBinding, "inflate(...)");
                 return new ViewHolder(spinnerTextBinding);
         }

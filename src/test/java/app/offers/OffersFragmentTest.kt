@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.flights.ui.SharedAds
+import app.flights.ui.AdsCache
 import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.TestServer
 import com.galsabex.lastminuteflights.model.CmpAdsData
@@ -53,7 +53,7 @@ class OffersFragmentTest {
         }
         val date = Gson().fromJson("""{"startDate":"2026-12-20"}""", SelectedDateModel2::class.java)
         prefs.saveFlightModel(FlightModel(place("NYC", "New York"), place("LON", "London"), date))
-        SharedAds.offersNeedReload = true
+        AdsCache.offersNeedReload = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         ShadowLooper.idleMainLooper()

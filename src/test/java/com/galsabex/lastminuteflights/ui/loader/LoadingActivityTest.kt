@@ -2,7 +2,7 @@ package com.galsabex.lastminuteflights.ui.loader
 
 import android.content.Intent
 import android.view.View
-import app.flights.ui.SharedAds
+import app.flights.ui.AdsCache
 import com.galsabex.lastminuteflights.TestServer
 import com.galsabex.lastminuteflights.model.AdsData
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ class LoadingActivityTest {
 
     @After
     fun tearDown() {
-        SharedAds.ads = null
+        AdsCache.ads = null
     }
 
     private fun start(url: String?): LoadingActivity {
@@ -74,7 +74,7 @@ class LoadingActivityTest {
             """{"site":"BlueJet","headline":"Fly to London for ${'$'}389","description":"Free seat selection","deepLink":"https://bluejet.example/book?from=NYC&to=LON"}""",
             AdsData::class.java
         )
-        SharedAds.ads = listOf(ad)
+        AdsCache.ads = listOf(ad)
         // No search URL: the fetch fails, so the screen stays open with its ad.
         val activity = start(null)
         assertEquals("", activity.binding.fromText.text.toString())
