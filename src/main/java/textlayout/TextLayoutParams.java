@@ -20,7 +20,7 @@ public final class TextLayoutParams {
         // From API 29, the four values also go through a builder chain. The fields below are
         // assigned on every API level.
         if (Build.VERSION.SDK_INT >= 29) {
-            com.google.android.gms.internal.firebase_auth_api.a.t(com.google.android.gms.internal.firebase_auth_api.a.j(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(direction));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(direction).build();
         }
 
         this.textPaint = textPaint;
@@ -86,7 +86,7 @@ public final class TextLayoutParams {
         // Paint metrics, flags, locales, typeface, elegantTextHeight and the three layout settings
         // are boxed into one array and hashed together.
         Object[] values = new Object[]{paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocales(), paint.getTypeface(), paint.isElegantTextHeight(), this.direction, this.breakStrategy, this.hyphenationFrequency};
-        return o0.b_2.b(values);
+        return androidx.core.util.ObjectsCompat.hash(values);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-import lang.MissingValueException;
+import kotlin.KotlinNullPointerException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,8 +58,7 @@ public final class DeferredCallback implements Callback {
                     // A successful response with no body throws from the callback instead, leaving
                     // the deferred incomplete.
                     if (obj == null) {
-                        MissingValueException missingValue = new MissingValueException();
-                        Intrinsics.trimStackTrace(Intrinsics.class.getName(), missingValue);
+                        KotlinNullPointerException missingValue = new KotlinNullPointerException();
                         throw missingValue;
                     }
                     deferred.complete(obj);

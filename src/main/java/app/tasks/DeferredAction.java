@@ -10,13 +10,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.WeakHashMap;
 
-import viewcompat.InsetsController;
-import viewcompat.ViewApi30;
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Runs one deferred step chosen by mode. Modes 0 and 1 treat target as a FirebaseInstallations and
@@ -35,24 +35,23 @@ public final class DeferredAction implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        InsetsController controller;
+        WindowInsetsControllerCompat controller;
         boolean show = this.show;
         int mode = this.mode;
         Object obj = this.target;
         // target is cast without a check, so its type must match the mode it was built with.
         switch (mode) {
             case 0:
-                FirebaseInstallations.a((FirebaseInstallations) obj, show);
+                ((FirebaseInstallations) obj).getToken(show);
                 break;
             case 1:
-                FirebaseInstallations.c((FirebaseInstallations) obj, show);
+                ((FirebaseInstallations) obj).getToken(show);
                 break;
             default:
                 View view = (View) obj;
                 // show only picks the route. With false, or with no controller, the keyboard is
                 // still requested through InputMethodManager.
                 if (show) {
-                    WeakHashMap weakHashMap = ViewHelper.viewMap;
                     // Below API 30 the controller is built from the hosting activity's window.
                     // From 30 on, the view supplies its own.
                     if (Build.VERSION.SDK_INT < 30) {
@@ -68,7 +67,7 @@ public final class DeferredAction implements Runnable {
                                 }
                                 Window window = ((Activity) baseContext).getWindow();
                                 if (window != null) {
-                                    controller = new InsetsController(window, view);
+                                    controller = new WindowInsetsControllerCompat(window, view);
                                     break;
                                 }
                             }
@@ -78,15 +77,15 @@ public final class DeferredAction implements Runnable {
                             break;
                         }
                     } else {
-                        controller = ViewApi30.getInsetsController(view);
+                        controller = ViewCompat.getWindowInsetsController(view);
                     }
                     if (controller != null) {
-                        controller.impl.show();
+                        controller.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import async.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
@@ -9,9 +9,9 @@ import com.google.firebase.installations.local.PersistedInstallationEntry;
  * errored.
  */
 public final class InstallationEntryChecker implements InstallationEntryHandler {
-    public final TaskSource taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public InstallationEntryChecker(TaskSource taskSource) {
+    public InstallationEntryChecker(TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 

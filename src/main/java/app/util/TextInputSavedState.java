@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.customview.view.AbsSavedState;
 
-import state.ParcelableState;
+import app.widget.StateCreator;
 
-public final class TextInputSavedState extends ParcelableState {
-    public static final Parcelable.Creator<TextInputSavedState> CREATOR = new k3_2(13);
+public final class TextInputSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<TextInputSavedState> CREATOR = new StateCreator(13);
 
     public CharSequence error;
     public boolean endIconChecked;
@@ -31,7 +31,7 @@ public final class TextInputSavedState extends ParcelableState {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(superState, flags);
+        out.writeParcelable(getSuperState(), flags);
         TextUtils.writeToParcel(this.error, out, flags);
         // The flag is stored as an int; any value but 1 reads back as false.
         out.writeInt(this.endIconChecked ? 1 : 0);

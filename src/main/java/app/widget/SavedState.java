@@ -3,13 +3,12 @@ package app.widget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.customview.view.AbsSavedState;
 
-import savedstate.BaseSavedState;
 
-public final class SavedState extends BaseSavedState {
+public final class SavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<SavedState> CREATOR = new k3_2(9);
+    public static final Parcelable.Creator<SavedState> CREATOR = new StateCreator(9);
     public boolean checked;
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
@@ -21,7 +20,7 @@ public final class SavedState extends BaseSavedState {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 }

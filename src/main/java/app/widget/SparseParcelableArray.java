@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.k3_2;
+
 
 /**
  * A SparseArray of Parcelables that is written as a count, then a key array, then a value array
  * with matching indices.
  */
 public final class SparseParcelableArray extends SparseArray implements Parcelable {
-    public static final Parcelable.Creator<SparseParcelableArray> CREATOR = new k3_2(10);
+    public static final Parcelable.Creator<SparseParcelableArray> CREATOR = new StateCreator(10);
 
     public SparseParcelableArray(Parcel parcel, ClassLoader classLoader) {
         super();

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.HashMap;
+import java.util.Map;
 
-import transition.TransitionState;
-import transition.ViewTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Animates a TextView between its captured start and end scaleX values.
  */
-public final class TextScaleTransition extends ViewTransition {
+public final class TextScaleTransition extends Transition {
 
     public static final String PROP_SCALE = "android:textscale:scale";
 
@@ -22,28 +22,28 @@ public final class TextScaleTransition extends ViewTransition {
     }
 
     @Override // transition.ViewTransition
-    public final void captureStartValues(TransitionState transitionState) {
+    public final void captureStartValues(TransitionValues transitionState) {
         View view = transitionState.view;
         // Views that are not TextViews record nothing here.
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            HashMap map = transitionState.values;
+            Map map = transitionState.values;
             map.put(PROP_SCALE, Float.valueOf(textView.getScaleX()));
         }
     }
 
     @Override // transition.ViewTransition
-    public final void captureEndValues(TransitionState transitionState) {
+    public final void captureEndValues(TransitionValues transitionState) {
         View view = transitionState.view;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            HashMap map = transitionState.values;
+            Map map = transitionState.values;
             map.put(PROP_SCALE, Float.valueOf(textView.getScaleX()));
         }
     }
 
     @Override // transition.ViewTransition
-    public final Animator createAnimator(ViewGroup viewGroup, TransitionState startState, TransitionState endState) {
+    public final Animator createAnimator(ViewGroup viewGroup, TransitionValues startState, TransitionValues endState) {
         ValueAnimator animator = null;
         // Both states must exist and both views must be TextViews, otherwise no animator is
         // returned.
@@ -53,8 +53,8 @@ public final class TextScaleTransition extends ViewTransition {
                 return null;
             }
             TextView textView = (TextView) view;
-            HashMap map = startState.values;
-            HashMap map2 = endState.values;
+            Map map = startState.values;
+            Map map2 = endState.values;
             // A missing value defaults to 1.0, the unscaled size. For example, capturing 1.0 and
             // 1.5 animates over that range.
             float startScale = map.get(PROP_SCALE) != null ? ((Float) map.get(PROP_SCALE)).floatValue() : 1.0f;
@@ -64,7 +64,11 @@ public final class TextScaleTransition extends ViewTransition {
                 return null;
             }
             animator = ValueAnimator.ofFloat(startScale, endScale);
-            animator.addUpdateListener(new InfantCountIncrementListener(this, textView));
+            animator.addUpdateListener(animation -> {
+                float scale = (Float) animation.getAnimatedValue();
+                textView.setScaleX(scale);
+                textView.setScaleY(scale);
+            });
         }
         return animator;
     }

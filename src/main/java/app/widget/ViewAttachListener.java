@@ -4,8 +4,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import viewcompat.ViewCompatInsets;
-import viewcompat.ViewCompatRegistry;
+import androidx.core.view.ViewCompat;
 
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
     @Override // android.view.View.OnAttachStateChangeListener
@@ -13,8 +12,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // Fires once: it unregisters itself on the first attach, then requests insets while the
         // view is in a window.
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
-        ViewCompatInsets.requestApplyInsets(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override // android.view.View.OnAttachStateChangeListener

@@ -2,13 +2,13 @@ package app.widget;
 
 import android.view.View;
 
-import layout.PaddingState;
+import androidx.core.view.WindowInsetsCompat;
 
-import viewcompat.WindowInsetsState;
+import com.google.android.material.internal.ViewUtils;
 
 public interface WindowInsetsListener {
     /**
      * Returns the insets to pass on, given alongside the view's initial padding.
      */
-    WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets, PaddingState initialPadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding);
 }

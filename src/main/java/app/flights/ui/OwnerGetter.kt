@@ -1,8 +1,8 @@
 package app.flights.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.values.Value
-import app.values.WrappedValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as Value
+import kotlin.reflect.jvm.internal.impl.types.WrappedType as WrappedValue
 
 /**
  * kind chooses how the getter's result is turned into the returned value.

@@ -8,12 +8,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.color.MaterialColors
-import com.google.android.material.drawable.DrawableUtils
+import android.graphics.drawable.ColorDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 
 class BottomSheetInsetsCallback(
     layout: FrameLayout,
     private val insets: WindowInsetsCompat,
-) : SheetCallback() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
     private var window: Window? = null
     private var lightStatusBar = false
@@ -23,19 +24,19 @@ class BottomSheetInsetsCallback(
      */
     private val lightStatusBarOverride = run {
         // The sheet's own shape drawable wins over the view's background tint
-        val shapeDrawable = BottomSheetBehavior.from(layout).materialShapeDrawable
+        val shapeDrawable = layout.background as? MaterialShapeDrawable
         val state = if (shapeDrawable != null) shapeDrawable.fillColor
             else ViewCompat.getBackgroundTintList(layout)
         state?.defaultColor?.let(MaterialColors::isColorLight)
-            ?: DrawableUtils.getColorStateListOrNull(layout.background)?.defaultColor
+            ?: (layout.background as? ColorDrawable)?.color
                 ?.let(MaterialColors::isColorLight)
     }
 
-    override fun onStartedDragging(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
         updateInsets(view)
     }
 
-    override fun onReleased(view: View) {
+    fun onReleased(view: View) {
         updateInsets(view)
     }
 

@@ -3,14 +3,16 @@ package app.ui.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.customview.view.AbsSavedState;
+
+import app.widget.StateCreator;
 
 /**
  * Saved state that adds a checked flag, written after the parent's state so it reads back in the
  * same order.
  */
-public final class CheckedSavedState extends v0.b_2 {
-    public static final Parcelable.Creator<CheckedSavedState> CREATOR = new k3_2(8);
+public final class CheckedSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<CheckedSavedState> CREATOR = new StateCreator(8);
     public boolean checked;
 
     public CheckedSavedState(Parcel parcel, ClassLoader classLoader) {
@@ -24,7 +26,7 @@ public final class CheckedSavedState extends v0.b_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.e, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 }
