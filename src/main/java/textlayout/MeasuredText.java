@@ -1,6 +1,6 @@
 package textlayout;
 
-import jd.Session;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 /**
  * This is a plain holder. The constructor takes a Session, but the field is declared as Object.
@@ -10,7 +10,7 @@ public final class MeasuredText {
     public int count;
     public boolean fallback;
 
-    public MeasuredText(Session data, int count, boolean fallback) {
+    public MeasuredText(SimpleType data, int count, boolean fallback) {
         this.data = data;
         this.count = count;
         this.fallback = fallback;

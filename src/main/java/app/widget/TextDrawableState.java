@@ -8,8 +8,11 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import appearance.TextAppearanceSpec;
-import fonts.FontLoadCallback;
+import android.graphics.Typeface;
+
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Holds the paint and the cached text size for drawing. The listener is held weakly, so this state
@@ -21,25 +24,37 @@ public final class TextDrawableState {
     public final TextPaint textPaint;
 
     @NonNull
-    public final FontLoadCallback fontCallback;
+    public final TextAppearanceFontCallback fontCallback;
 
     public float textWidth;
     public float textHeight;
 
     @Nullable
-    public TextAppearanceSpec textAppearance;
+    public TextAppearance textAppearance;
 
     // True until the text has been measured with the current appearance.
     public boolean textSizeDirty = true;
 
     @NonNull
-    public WeakReference<ChildCountDecrementListener> delegate = new WeakReference<>(null);
+    public WeakReference<TextDrawableDelegate> delegate = new WeakReference<>(null);
 
-    public TextDrawableState(ChildCountDecrementListener childCountDecrementListener) {
+    public TextDrawableState(TextDrawableDelegate childCountDecrementListener) {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         TextPaint textPaint = new TextPaint(1);
         this.textPaint = textPaint;
-        this.fontCallback = new FontLoadCallback(this, 1);
+        this.fontCallback = new TextAppearanceFontCallback() {
+            @Override
+            public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
+                if (!fontResolvedSynchronously) {
+                    onFontChanged();
+                }
+            }
+
+            @Override
+            public void onFontRetrievalFailed(int reason) {
+                onFontChanged();
+            }
+        };
         this.delegate = new WeakReference<>(childCountDecrementListener);
     }
 
@@ -68,32 +83,40 @@ public final class TextDrawableState {
         this.textSizeDirty = false;
     }
 
-    public final void updateTextAppearance(@Nullable TextAppearanceSpec appearance, @NonNull Context context) {
-        ChildCountDecrementListener childCountDecrementListenerA;
+    public final void updateTextAppearance(@Nullable TextAppearance appearance, @NonNull Context context) {
+        TextDrawableDelegate childCountDecrementListenerA;
         // This is an identity check: passing the same spec object again does nothing, even if its
         // contents changed.
         if (this.textAppearance != appearance) {
             this.textAppearance = appearance;
             if (appearance != null) {
                 TextPaint textPaint = this.textPaint;
-                FontLoadCallback callback = this.fontCallback;
-                appearance.applyMeasureState(context, textPaint, callback);
-                ChildCountDecrementListener childCountDecrementListener = this.delegate.get();
+                TextAppearanceFontCallback callback = this.fontCallback;
+                appearance.updateMeasureState(context, textPaint, callback);
+                TextDrawableDelegate childCountDecrementListener = this.delegate.get();
                 if (childCountDecrementListener != null) {
                     // drawableState is set before applyDrawState runs, so the draw step sees the
                     // listener's current state.
                     textPaint.drawableState = childCountDecrementListener.getState();
                 }
-                appearance.applyDrawState(context, textPaint, callback);
+                appearance.updateDrawState(context, textPaint, callback);
                 this.textSizeDirty = true;
             }
             // The listener is notified even when the appearance is cleared to null.
-            ChildCountDecrementListener childCountDecrementListener2 = this.delegate.get();
+            TextDrawableDelegate childCountDecrementListener2 = this.delegate.get();
             if (childCountDecrementListener2 != null) {
-                childCountDecrementListener2.onTextAppearanceChanged();
+                childCountDecrementListener2.onTextSizeChange();
                 childCountDecrementListenerA = childCountDecrementListener2;
                 childCountDecrementListenerA.onStateChange(childCountDecrementListenerA.getState());
             }
+        }
+    }
+
+    private void onFontChanged() {
+        this.textSizeDirty = true;
+        TextDrawableDelegate delegate = this.delegate.get();
+        if (delegate != null) {
+            delegate.onTextSizeChange();
         }
     }
 }

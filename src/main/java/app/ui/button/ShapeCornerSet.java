@@ -1,17 +1,20 @@
 package app.ui.button;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+
 /**
  * The constructor takes the four corners clockwise from top left: top left, top right, bottom
  * right, bottom left.
  */
 public final class ShapeCornerSet {
-    public static final u7.a ZERO = new u7.a(0.0f);
-    public final u7.c_2 topLeftCorner;
-    public final u7.c_2 bottomRightCorner;
-    public final u7.c_2 bottomLeftCorner;
-    public final u7.c_2 topRightCorner;
+    public static final CornerSize ZERO = new AbsoluteCornerSize(0.0f);
+    public final CornerSize topLeftCorner;
+    public final CornerSize bottomRightCorner;
+    public final CornerSize bottomLeftCorner;
+    public final CornerSize topRightCorner;
 
-    public ShapeCornerSet(u7.c_2 topLeft, u7.c_2 topRight, u7.c_2 bottomRight, u7.c_2 bottomLeft) {
+    public ShapeCornerSet(CornerSize topLeft, CornerSize topRight, CornerSize bottomRight, CornerSize bottomLeft) {
         this.topLeftCorner = topLeft;
         this.bottomRightCorner = bottomRight;
         this.bottomLeftCorner = bottomLeft;
