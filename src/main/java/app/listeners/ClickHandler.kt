@@ -168,7 +168,7 @@ class ClickHandler : View.OnClickListener {
                 }
             }
             4 -> {
-                val bottomSheetDialogFragment = target as d7.h_2
+                val bottomSheetDialogFragment = target as com.google.android.material.bottomsheet.BottomSheetDialogFragment
                 val activity = data as MainActivity
                 bottomSheetDialogFragment.dismiss()
                 activity.viewModel

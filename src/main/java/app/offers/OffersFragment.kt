@@ -13,7 +13,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsEvent
+import app.user.model.AnalyticsEvent
 import app.user.repository.AuthRepository
 import region.RegionCallback
 import app.databinding.OffersFragmentBinding
@@ -78,7 +78,7 @@ class OffersFragment : ComponentFragment(1),
                     // that differ only in case still match.
                     val countryCode = prefs.getSelectedCountry()?.countryCode?.lowercase() ?: "us"
                     val filtered =
-                        viewModel.getRegions().filter { it.getCountryCode()?.lowercase() == countryCode }
+                        viewModel.regions.filter { it.getCountryCode()?.lowercase() == countryCode }
                     // When no region matches the country, no tab is opened and no event is sent.
                     if (filtered.isNotEmpty()) {
                         val hotelday = filtered.get(0)
@@ -94,7 +94,7 @@ class OffersFragment : ComponentFragment(1),
                     val prefs = preferences as AppPreferences
                     val countryCode = prefs.getSelectedCountry()?.countryCode?.lowercase() ?: "us"
                     val filtered =
-                        viewModel.getRegions().filter { it.getCountryCode()?.lowercase() == countryCode }
+                        viewModel.regions.filter { it.getCountryCode()?.lowercase() == countryCode }
 
                     if (filtered.isNotEmpty()) {
                         val hotelday = filtered.get(0)
@@ -108,7 +108,7 @@ class OffersFragment : ComponentFragment(1),
         }
         viewModel.getFilter().observe(viewLifecycleOwner) { items: List<CompareToItemsItem>? ->
             if (adapter != null) {
-                val regions = viewModel.getRegions()
+                val regions = viewModel.regions
                 // Both lists are cleared and then refilled, so the adapter mirrors only the latest
                 // emission. A null list leaves the items empty, but the regions are still
                 // refilled.
@@ -161,7 +161,7 @@ class OffersFragment : ComponentFragment(1),
         }
 
     }
-    override fun onCountryPairChanged(fromCode: CountryModel, toCode: CountryModel) {
+    override fun onRegionSelected(fromCode: CountryModel?, toCode: CountryModel?) {
     }
     override fun onCountrySelected(model: CountryModel) {
     }
@@ -260,7 +260,7 @@ class OffersFragment : ComponentFragment(1),
             AnalyticsLogger.log()
             // Type 1 makes the callback treat the reply as an analytics result, not a compare
             // list.
-            AuthRepository(model.getApiService()).sendEvent(analyticsEvent, OffersResultCallback(model, 1))
+            AuthRepository(model.application).startSession(analyticsEvent, OffersResultCallback(model, 1))
         }
     }
 

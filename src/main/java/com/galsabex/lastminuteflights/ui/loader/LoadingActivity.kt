@@ -21,7 +21,7 @@ import prefs.Preferences
 
 @AndroidEntryPoint
 class LoadingActivity : BaseActivity(4) {
-    private lateinit var binding: ActivityLoadingBinding
+    lateinit var binding: ActivityLoadingBinding
 
     @Inject
     lateinit var preferences: Preferences
@@ -32,7 +32,7 @@ class LoadingActivity : BaseActivity(4) {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,8 +48,8 @@ class LoadingActivity : BaseActivity(4) {
 
         binding.passengerText.text = from
         binding.dateText.text = to
-        binding.loadingAnimation.d()
-        binding.emptyAnimation.d()
+        binding.loadingAnimation.playAnimation()
+        binding.emptyAnimation.playAnimation()
 
         // The flag is stored as a string. A missing key reads as "true", so loader ads are on by
         // default, and only the exact string "true" enables them.
@@ -81,7 +81,8 @@ class LoadingActivity : BaseActivity(4) {
             binding.cardView.visibility = View.INVISIBLE
         }
 
-        viewModel.urlState.observe(this, Observer(SessionCallback(this@LoadingActivity)))
+        viewModel.urlLiveData.observe(this, Observer(UrlCallback(this@LoadingActivity)))
+        viewModel.sessionLiveData.observe(this, Observer(SessionCallback(this@LoadingActivity, binding.loadingAnimation)))
     }
 
     override fun onResume() {
