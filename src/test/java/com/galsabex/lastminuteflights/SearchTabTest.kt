@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.flights.ui.AdsCache
 import app.flights.ui.HomeFragment
 import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 /** The flight search tab, MainActivity's first page, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
