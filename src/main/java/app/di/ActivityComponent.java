@@ -5,11 +5,11 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.RetainedEntryPoints.Lifecycle;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 
-public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, Lifecycle, GeneratedComponent {
+public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
     public Provider providerFactory;

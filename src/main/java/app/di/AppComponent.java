@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
 import javax.inject.Provider;
-import dagger.hilt.android.internal.managers.RetainedEntryPoints.Builder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Set;
 import dagger.internal.DoubleCheck;
 
-public final class AppComponent implements BaseAppInjector, Builder, FragmentGetContextFixEntryPoint, GeneratedComponent {
+public final class AppComponent implements BaseAppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFixEntryPoint, GeneratedComponent {
     public final AppComponent self = this;
     public final ApplicationContextModule appModule;
     public Provider networkProvider;
