@@ -5,7 +5,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.di.PushHandler
+import app.user.api.ApiProvider
+import app.user.api.UserApi
+import app.user.model.AnalyticsEvent
 import app.flights.ui.AdsCache
+import com.galsabex.lastminuteflights.base.BaseApp
 import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.TestServer
 import com.galsabex.lastminuteflights.model.CmpAdsData
@@ -108,5 +113,21 @@ class OffersFragmentTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.emptyStateText).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.compareCard).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.nooffer).visibility)
+    }
+
+    @Test
+    fun openedPushIsCarriedByTheSessionEvent() {
+        val (_, fragment) = openOffersTab()
+        // The session event is read where the app hands it to its user API.
+        ApiProvider.use(TestServer.baseUrl)
+        val api = ApiProvider.userApi
+        val sent = mutableListOf<AnalyticsEvent>()
+        ApiProvider.userApi = object : UserApi by api {
+            override fun login(data: AnalyticsEvent) = api.login(data).also { synchronized(sent) { sent.add(data) } }
+        }
+        PushHandler(app as BaseApp, 0).notificationOpened(null)
+        fragment.sendTrackingRequest()
+        waitFor { synchronized(sent) { sent.isNotEmpty() } }
+        assertEquals("push", sent.single().source)
     }
 }

@@ -2,7 +2,6 @@ package com.galsabex.lastminuteflights
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import app.di.PushHandler
 import com.galsabex.lastminuteflights.base.BaseApp
 import com.galsabex.lastminuteflights.ui.main.MainActivity
 import com.galsabex.lastminuteflights.ui.main.MainViewModel
@@ -107,12 +106,6 @@ class StartTest {
         // SendAnalyticsJob identified the stored user (with the push id of the device state).
         assertEquals("user-1", analytics.distinctId)
         assertEquals("user-1", analytics.people.distinctId)
-    }
-
-    @Test
-    fun openedPushSetsTheLaunchSource() {
-        PushHandler(app, 0).notificationOpened(null)
-        assertEquals("push", app.preferences.getLaunchSource())
     }
 
     /** A subscription state: subscribed when it has a user id and push token and push is on. */
