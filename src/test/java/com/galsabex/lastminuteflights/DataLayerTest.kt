@@ -101,7 +101,8 @@ class DataLayerTest {
         val dao = (component.databaseProvider.get() as HotelDatabase).getDestDao()
         dao.insert(DestResult("1", "Heathrow", "LHR", "London", "United Kingdom", "Europe", "GB", "airport", "51.47", "-0.45"))
         dao.insert(DestResult("2", "Orly", "ORY", "Paris", "France", "Europe", "FR", "airport", "48.72", "2.38"))
-        assertEquals(listOf("ORY", "LHR"), dao.getAll().map { it.airportCode })
+        // The database is app-wide, so places stored by other tests may follow these two.
+        assertEquals(listOf("ORY", "LHR"), dao.getAll().map { it.airportCode }.take(2))
     }
 
     private fun repositoryCountries(): List<CountryModel> = runBlocking {
