@@ -119,7 +119,7 @@ class OffersFragmentTest {
     fun openedPushIsCarriedByTheSessionEvent() {
         val (_, fragment) = openOffersTab()
         // The session event is read where the app hands it to its user API.
-        ApiProvider.use(TestServer.baseUrl)
+        ApiProvider.use(app)
         val api = ApiProvider.userApi
         val sent = mutableListOf<AnalyticsEvent>()
         ApiProvider.userApi = object : UserApi by api {

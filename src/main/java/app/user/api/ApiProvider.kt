@@ -1,30 +1,23 @@
 package app.user.api
 
-import calladapter.ApiCallAdapterFactory
-import core.HeaderInterceptor
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import okhttp3.OkHttpClient
+import android.app.Application
+import app.di.AppComponent
+import com.galsabex.lastminuteflights.base.BaseApp
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The UserApi client; AuthRepository points it at the base URL of the app's preferences.
+ * The UserApi client, made from the app's own Retrofit (AppModuleProvider id 8: the base URL of
+ * the app's preferences, Moshi, the call adapter and the interceptors).
  */
 object ApiProvider {
-    private var baseUrl: String? = null
+    private var retrofit: Retrofit? = null
     lateinit var userApi: UserApi
 
     @Synchronized
-    fun use(url: String) {
-        if (url == baseUrl) return
-        userApi = Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .addCallAdapterFactory(ApiCallAdapterFactory(0))
-            .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build())
-            .baseUrl(url)
-            .build()
-            .create(UserApi::class.java)
-        baseUrl = url
+    fun use(application: Application) {
+        val appRetrofit = ((application as BaseApp).generatedComponent() as AppComponent).sessionEventsProvider.get() as Retrofit
+        if (appRetrofit === retrofit) return
+        userApi = appRetrofit.create(UserApi::class.java)
+        retrofit = appRetrofit
     }
 }

@@ -8,7 +8,6 @@ import app.user.model.AddUserRequest
 import app.user.model.AnalyticsEvent
 import com.galsabex.lastminuteflights.network.ResultCallback
 import org.json.JSONObject
-import prefs.AppPreferences
 import retrofit2.Response
 
 /**
@@ -19,7 +18,7 @@ import retrofit2.Response
 class AuthRepository(val application: Application) {
 
     init {
-        ApiProvider.use(AppPreferences(application.getSharedPreferences("shared_pref", 0)).getBaseUrl())
+        ApiProvider.use(application)
     }
 
     suspend fun addUser(data: AddUserRequest, callback: ResultCallback<Any?>) =
