@@ -1,12 +1,14 @@
 #!/bin/bash
-# Starts the app as a user would: the API server stand-in (stubs/server) on 127.0.0.1:8089, then
-# the manifest's launcher activity under Robolectric (StartApp), following each activity it reaches;
-# screenshots go to target/screens/.
+# Starts the app as a user would: the API server stand-in (stubs/server) on 127.0.0.1:8089, the
+# Play Store's referrer service stand-in (stubs/device) answering REFERRER, then the manifest's
+# launcher activity under Robolectric (StartApp), following each activity it reaches; screenshots
+# go to target/screens/.   Usage: bash start.sh [REFERRER]
 set -euo pipefail
 cd "$(dirname "$0")"
 mkdir -p target
 java stubs/server/ApiServer.java 8089 > target/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+  "-Dreferrer=${1:-utm_source=google-play&utm_medium=organic}"
 ls target/screens

@@ -1,9 +1,11 @@
 package com.galsabex.lastminuteflights
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import device.PlayStoreReferrer
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +19,11 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The README's start command (not part of `mvn test`): launches the manifest's launcher activity,
- * lets it run as a user would, and follows each activity it starts, saving a screenshot of each
- * under target/screens/ and printing its name.
+ * The README's start command (not part of `mvn test`): registers the device's Play Store
+ * (stubs/device) with the referrer of the system property "referrer", launches the manifest's
+ * launcher activity, lets it run as a user would, and follows each activity it starts, saving a
+ * screenshot of each under target/screens/ and printing its name; then prints the stored country,
+ * language and source.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +32,7 @@ class StartApp {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        PlayStoreReferrer.install(context, System.getProperty("referrer") ?: "utm_source=google-play&utm_medium=organic")
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val screens = File("target/screens").apply { mkdirs() }
         var count = 0
@@ -47,6 +52,14 @@ class StartApp {
             println("Reached " + activity.javaClass.name)
             intent = next?.takeIf { it.component != null }
         }
+        // The first run's requests (country list, location) end on other threads.
+        val prefs = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
+        for (wait in 0 until 100) {
+            if (prefs.contains("country")) break
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        for (key in listOf("country", "language", "organic")) println("Stored $key: " + prefs.getString(key, null))
     }
 
     private fun save(activity: Activity, file: File) {

@@ -1,6 +1,13 @@
 package com.galsabex.lastminuteflights
 
 import android.os.Looper
+import android.telephony.TelephonyManager
+import app.user.model.AnalyticsEvent
+import app.user.repository.AuthRepository
+import com.google.firebase.FirebaseApp
+import com.galsabex.lastminuteflights.network.ResultCallback
+import device.PlayStoreReferrer
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import com.galsabex.lastminuteflights.base.BaseApp
 import com.galsabex.lastminuteflights.ui.main.MainActivity
@@ -76,36 +83,75 @@ class StartTest {
     }
 
     @Test
-    fun saveLocationFallsBackToUsAndEnglish() {
-        app.preferences.put(
-            "countries",
-            """[{"countryCode":"US","country":"United States","currencyCode":"USD"},{"countryCode":"DE","country":"Germany","currencyCode":"EUR"}]"""
-        )
+    fun firstStartThroughThePlayStoreStoresCountriesLocationSourceAndAddsTheUser() {
+        PlayStoreReferrer.install(app, "utm_source=facebook&utm_medium=cpc")
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("fr")
         val model = main().viewModel
-        model.saveLocation("xx", "fr")
-        assertEquals("US", app.preferences.getSelectedCountry()!!.countryCode)
-        assertEquals("en", app.preferences.sharedPreferences.getString("language", null))
-        model.saveLocation("de", "fr")
-        assertEquals("DE", app.preferences.getSelectedCountry()!!.countryCode)
-        assertEquals("en", app.preferences.sharedPreferences.getString("language", null))
+        assertEquals("en", waitFor { language() })
+        assertEquals("FR", app.preferences.getSelectedCountry()!!.countryCode)
+        assertEquals(7, app.preferences.getCountries().size)
+        assertEquals("facebook", app.preferences.getSourceName())
+        // users/add stored the installation id with the server, which now takes its session events.
+        val id = waitFor { app.preferences.instanceId().ifEmpty { null } }
+        waitFor { sessionAccepted(id).takeIf { it } }
+        // The location rules on the stored countries: a country's own language, an unsupported
+        // language, an unknown country.
         model.saveLocation("de", "de")
-        assertEquals("de", app.preferences.sharedPreferences.getString("language", null))
+        assertEquals("DE" to "de", app.preferences.getSelectedCountry()!!.countryCode to language())
+        model.saveLocation("de", "ja")
+        assertEquals("DE" to "en", app.preferences.getSelectedCountry()!!.countryCode to language())
+        model.saveLocation("xx", "fr")
+        assertEquals("US" to "en", app.preferences.getSelectedCountry()!!.countryCode to language())
+    }
+
+    @Test
+    fun startStoresOneInstallationIdUnderBothKeysAndKeepsIt() {
+        val first = restart()
+        assertEquals(first, app.preferences.getUserId())
+        assertEquals(first, restart())
+    }
+
+    /** A start of the application on this device: what was only in memory is gone. */
+    private fun restart(): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.preferences.sharedPreferences.edit().remove("instanceid").remove("user_id").commit()
+        FirebaseApp.clearInstancesForTest()
+        app.onCreate()
+        return waitFor { app.preferences.instanceId().ifEmpty { null } }
+    }
+
+    private fun language() = app.preferences.sharedPreferences.getString("language", null)
+
+    private fun sessionAccepted(id: String): Boolean {
+        var accepted = false
+        runBlocking {
+            AuthRepository(app).startSession(AnalyticsEvent(id, "ads", "facebook", "flight", "fr"), object : ResultCallback<Any?> {
+                override fun onSuccess(payload: Any?) { accepted = true }
+                override fun onError(code: Int, errorMessage: String) {}
+            })
+        }
+        return accepted
+    }
+
+    /** Runs the main looper until [value] gives something (the app's requests end on other threads). */
+    private fun <T> waitFor(value: () -> T?): T {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("not reached in 10 s")
     }
 
     @Test
     fun subscriptionChangeSendsAnalyticsWithTheIds() {
-        app.preferences.put("user_id", "user-1")
+        val id = waitFor { app.preferences.getUserId().ifEmpty { null } }
         val activity = main()
         activity.onOSSubscriptionChanged(OSSubscriptionStateChanges(state(false), state(true)))
         val analytics = activity.viewModel.analytics
-        for (i in 0 until 50) {
-            if (analytics.distinctId == "user-1") break
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         // SendAnalyticsJob identified the stored user (with the push id of the device state).
-        assertEquals("user-1", analytics.distinctId)
-        assertEquals("user-1", analytics.people.distinctId)
+        waitFor { analytics.distinctId.takeIf { it == id } }
+        assertEquals(id, analytics.people.distinctId)
     }
 
     /** A subscription state: subscribed when it has a user id and push token and push is on. */

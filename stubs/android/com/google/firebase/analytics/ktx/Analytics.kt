@@ -1,8 +1,8 @@
 /*
  * Stand-in for firebase-analytics-ktx's Firebase.analytics (the ktx artifact is not served from
- * Maven Central; firebase-analytics itself is): the real FirebaseAnalytics of the application's
- * context. No Firebase project is configured here, so there is no default FirebaseApp to take
- * the context from: the running application's context is used instead.
+ * Maven Central; firebase-analytics itself is): the real FirebaseAnalytics of the running
+ * application's context (BaseApp makes the default FirebaseApp only once a process, which under
+ * Robolectric may hold an earlier test's application).
  */
 package com.google.firebase.analytics.ktx
 
