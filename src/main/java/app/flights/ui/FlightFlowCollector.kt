@@ -330,10 +330,10 @@ internal class FlightFlowCollector(
                 }
 
                 UiEvent.BROWSER -> {
-                    // Both flags are set to false before each search call, whatever a previous
-                    // search left in them.
-                    fragment.searchInProgress = false
-                    fragment.useLoaderActivity = false
+                    // Both flags are set to the remote values before each search call, whatever a
+                    // previous search left in them.
+                    fragment.searchInProgress = fragment.viewModel.inAppSearchLiveData.value == true
+                    fragment.useLoaderActivity = fragment.viewModel.loaderScreenLiveData.value == true
                     fragment.performSearch()
                 }
 

@@ -15,6 +15,7 @@ import app.flights.ui.HomeFragment
 import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
 import com.galsabex.lastminuteflights.model.FlightModel
 import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.ui.loader.LoaderActivity
 import com.galsabex.lastminuteflights.ui.loader.LoadingActivity
 import com.galsabex.lastminuteflights.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -114,6 +115,23 @@ class SearchTabTest {
                 "&destination=LHR&departureDate=2030-05-01&returnDate=2030-05-08&label=0&adults=2&cabinClass=economy&children=2",
             loadingUrl(activity)
         )
+    }
+
+    @Test
+    fun loaderSwitchOpensLoaderActivityWhichOpensTheServersBookingUrl() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putBoolean("loader_screen", true).commit()
+        val (activity, fragment) = openTab()
+        pickRouteAndDates(fragment)
+        fragment.adsShown = true
+        activity.findViewById<View>(R.id.tripLabel).performClick()
+        idle(300)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LoaderActivity::class.java.name, next.component!!.className)
+        val loader = Robolectric.buildActivity(LoaderActivity::class.java, next).setup().get()
+        var tab: Intent? = null
+        idle(5000) { shadowOf(loader).nextStartedActivity?.also { tab = it } != null }
+        assertEquals("https://www.kayak.com/flights/JFK-LHR/2030-05-01/2030-05-08/economy/1adults?sort=bestflight_a&lang=en&currency=USD&label=0", tab!!.dataString)
+        assertTrue(loader.isFinishing)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.galsabex.lastminuteflights
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.telephony.TelephonyManager
 import app.user.model.AnalyticsEvent
 import app.user.repository.AuthRepository
@@ -10,6 +12,7 @@ import device.PlayStoreReferrer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import com.galsabex.lastminuteflights.base.BaseApp
+import com.galsabex.lastminuteflights.ui.main.ForceUpdateBottomSheet
 import com.galsabex.lastminuteflights.ui.main.MainActivity
 import com.galsabex.lastminuteflights.ui.main.MainViewModel
 import com.galsabex.lastminuteflights.ui.splash.SplashActivity
@@ -18,6 +21,7 @@ import com.onesignal.OSSubscriptionStateChanges
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,6 +61,19 @@ class StartTest {
         assertTrue(splash.isFinishing)
         val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertEquals(3, activity.binding.pager.adapter!!.itemCount)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("force_update"))
+    }
+
+    @Test
+    fun forceUpdateValueShowsTheSheetWhoseButtonOpensTheStorePage() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("force_update", "true").commit()
+        val activity = main()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("force_update") as ForceUpdateBottomSheet
+        sheet.dialog!!.findViewById<View>(R.id.updateButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("force_update"))
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as l0_2
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.AdInputData
 import com.galsabex.lastminuteflights.model.AdsData
@@ -132,6 +134,9 @@ class HomeViewModel(
     init {
         _tripTypeLiveData.value = 0
         _tripTypeLiveData.value = 1
+        // The result path of a search, from the activated remote values (both false: LoadingActivity).
+        loaderScreenLiveData.postValue(Firebase.remoteConfig.getBoolean("loader_screen"))
+        inAppSearchLiveData.postValue(Firebase.remoteConfig.getBoolean("in_app_search"))
     }
 
 
