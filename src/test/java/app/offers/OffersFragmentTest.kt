@@ -97,7 +97,8 @@ class OffersFragmentTest {
         }
         val link = items(fragment)[0].deepLink
         assertEquals(
-            "https://partner.example/book/car?url=" + java.net.URLEncoder.encode(link, "utf-8") + "&countryCode=us&cluster=",
+            "https://partner.example/book/car?url=" + java.net.URLEncoder.encode(link, "utf-8") + "&countryCode=us&cluster=" +
+                AppPreferences(app.getSharedPreferences("shared_pref", 0)).getCluster(),
             opened!!.dataString
         )
     }

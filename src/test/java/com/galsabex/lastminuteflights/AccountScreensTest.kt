@@ -13,6 +13,7 @@ import com.galsabex.lastminuteflights.ui.main.MainActivity
 import com.galsabex.lastminuteflights.ui.region.RegionActivity4
 import com.galsabex.lastminuteflights.ui.region.SessionState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import prefs.AppPreferences
 
 /** The currency and region pickers of the account tab, launched directly. */
@@ -81,6 +83,21 @@ class AccountScreensTest {
         rows(list2)
         val row = list2.findViewHolderForAdapterPosition(gbp)!!.itemView
         assertEquals(R.drawable.checked_icon, shadowOf(row.findViewById<ImageView>(R.id.imageView26).drawable).createdFromResId)
+    }
+
+    @Test
+    fun closeImageClosesEachScreenAndRegionOnlyOnceACountryIsSaved() {
+        val currency = Robolectric.buildActivity(CurrencyActivity4::class.java).setup().get()
+        currency.findViewById<ImageView>(R.id.backImage).performClick()
+        assertTrue(currency.isFinishing)
+
+        val region = Robolectric.buildActivity(RegionActivity4::class.java).setup().get()
+        region.findViewById<ImageView>(R.id.backImage).performClick()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.select_region), ShadowToast.getTextOfLatestToast())
+        assertFalse(region.isFinishing)
+        prefs.put("country", """{"countryCode":"US","country":"United States","currency":"US Dollar","currencyCode":"USD"}""")
+        region.findViewById<ImageView>(R.id.backImage).performClick()
+        assertTrue(region.isFinishing)
     }
 
     @Test

@@ -63,6 +63,12 @@ class DataLayerTest {
     }
 
     @Test
+    fun aReplyWithTheClusterCookieStoresTheCluster() = runBlocking {
+        repository.getAdsSessionId(null, "us", Outcome())
+        assertTrue((component.preferencesProvider.get() as Preferences).getCluster().matches(Regex("[1-4]")))
+    }
+
+    @Test
     fun offlineRequestReportsNoNetwork() = runBlocking {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val outcome = Outcome<List<CountryModel>>()

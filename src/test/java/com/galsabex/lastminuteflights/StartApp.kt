@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.time.Duration
@@ -21,12 +20,11 @@ import java.time.Duration
 /**
  * The README's start command (not part of `mvn test`): registers the device's Play Store
  * (stubs/device) with the referrer of the system property "referrer", launches the manifest's
- * launcher activity, lets it run as a user would, and follows each activity it starts, saving a
- * screenshot of each under target/screens/ and printing its name; then prints the stored country,
- * language and source.
+ * launcher activity, lets it run as a user would, and follows each activity it starts, printing
+ * its name and, with native graphics (system property robolectric.graphicsMode=NATIVE), saving a
+ * screenshot of it under target/screens/; then prints the stored country, language and source.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
     @Test
@@ -48,7 +46,9 @@ class StartApp {
                 if (next != null) break
             }
             count++
-            save(activity, File(screens, "%02d-%s.png".format(count, activity.javaClass.simpleName)))
+            if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+                save(activity, File(screens, "%02d-%s.png".format(count, activity.javaClass.simpleName)))
+            }
             println("Reached " + activity.javaClass.name)
             intent = next?.takeIf { it.component != null }
         }

@@ -46,9 +46,8 @@ class RetrofitRepository(
         // Persist the cluster value handed out through the set-cookie header
         for (item in response.headers()) {
             Timber.d("\n ${item.first}")
-            // The name test is case-sensitive, so only a header whose name arrives as lowercase
-            // "set-cookie" is read.
-            if (item.first == "set-cookie") {
+            // Header names are case-insensitive: "Set-Cookie", "Set-cookie" and "set-cookie" are read.
+            if (item.first.equals("set-cookie", ignoreCase = true)) {
                 val cookies = item.second
                 if (cookies.contains("cluster")) {
                     for (cookie in cookies.split(";")) {

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 
 /** Issue 8: the date picker, launched as the search tab launches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,16 +55,20 @@ class CalendarActivityTest {
         return activity
     }
 
-    /** Taps day `day` of next month's grid. */
-    private fun tap(activity: CalendarActivity, day: Int) {
+    /** Next month's grid as laid out. */
+    private fun month(activity: CalendarActivity): ViewGroup {
         val calendar = activity.findViewById<CalendarView>(R.id.calendarView)
         ShadowLooper.idleMainLooper()
         calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         calendar.layout(0, 0, 1080, 2000)
         val title = DateTimeFormatter.ofPattern("MMMM yyyy").format(nextMonth)
-        val month = (0 until calendar.childCount).map { calendar.getChildAt(it) as ViewGroup }
+        return (0 until calendar.childCount).map { calendar.getChildAt(it) as ViewGroup }
             .first { it.findViewById<TextView>(R.id.headerTextView).text == title }
-        (dayViews(month).first { it.text == day.toString() }.parent as View).performClick()
+    }
+
+    /** Taps day `day` of next month's grid. */
+    private fun tap(activity: CalendarActivity, day: Int) {
+        (dayViews(month(activity)).first { it.text == day.toString() }.parent as View).performClick()
     }
 
     private fun dayViews(group: ViewGroup): List<TextView> = (0 until group.childCount).flatMap {
@@ -78,6 +84,14 @@ class CalendarActivityTest {
         activity.findViewById<View>(R.id.confirmTitle).performClick()
         ShadowLooper.idleMainLooper()
         return shadowOf(activity).resultCode to shadowOf(activity).resultIntent
+    }
+
+    @Test
+    fun eachDayStandsUnderItsWeekdayLabel() {
+        val activity = launch(singleDate = false)
+        val column = dayViews(month(activity)).indexOfFirst { it.text == "1" } % 7
+        val header = activity.findViewById<ViewGroup>(R.id.calendarhead)
+        assertEquals(nextMonth.atDay(1).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH), (header.getChildAt(column) as TextView).text)
     }
 
     @Test

@@ -66,6 +66,8 @@ class CurrencyActivity4() : BaseActivity(1), RegionCallback {
             adapter.setItems(it)
         })
         searchEditText.addTextChangedListener(textWatcher)
+        // The close image posts to countriesSource: it closes the screen.
+        viewModel.countriesSource.observe(this, Observer { onBackPressed() })
 
     }
 

@@ -223,6 +223,8 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
             override fun afterTextChanged(s: Editable?) {}
         })
         binding.searchField.requestFocus()
+        // The close image posts to clickEvent: it closes the screen as back does.
+        viewModel.clickEvent.observe(this) { onBackPressed() }
 
     }
 
