@@ -1,7 +1,7 @@
 #!/bin/bash
-# Makes the placeholder art that the code sets by R.drawable, and the close and swap buttons (64 x 32 dp), as
-# small PNG files in res/drawable-xxhdpi/ (3 px a dp): one solid shape each, a word on a button
-# that has none; backgrounds that stretch are nine-patches. Run once by hand; the files made are
+# Makes the placeholder art that the code sets by R.drawable, and the close and swap buttons
+# (64 x 32 dp), as small PNG files in res/drawable-xxhdpi/ (3 px a dp): one solid shape each, a
+# word on a button that has none; backgrounds that stretch are nine-patches. Run once by hand; the files made are
 # committed. Needs ImageMagick and the DejaVu fonts from Debian's packages.
 set -euo pipefail
 cd "$(dirname "$0")/res/drawable-xxhdpi"
@@ -24,10 +24,12 @@ pill() {
 # patch NAME FILL [BORDER WIDTH]: a rounded rectangle (8 dp corners) as a nine-patch that stretches
 # its middle and keeps the view's own padding
 patch() {
-  local stroke=(-stroke none) inset=0
-  if [ $# -gt 2 ]; then stroke=(-stroke "$3" -strokewidth "$4"); inset=$(awk "BEGIN { print $4 / 2 }"); fi
-  $IM -size 72x72 xc:none -fill "$2" "${stroke[@]}" \
-    -draw "roundrectangle $inset,$inset $(awk "BEGIN { print 71 - $inset }"),$(awk "BEGIN { print 71 - $inset }") 24,24" \
+  local stroke=(-stroke none) inset=0 far=71
+  if [ $# -gt 2 ]; then
+    stroke=(-stroke "$3" -strokewidth "$4")
+    inset=$(awk "BEGIN { print $4 / 2 }"); far=$(awk "BEGIN { print 71 - $4 / 2 }")
+  fi
+  $IM -size 72x72 xc:none -fill "$2" "${stroke[@]}" -draw "roundrectangle $inset,$inset $far,$far 24,24" \
     -bordercolor none -border 1 +antialias -stroke none -fill black \
     -draw "line 25,0 48,0" -draw "line 0,25 0,48" -draw "line 1,73 72,73" -draw "line 73,1 73,72" "$1.9.png"
 }
