@@ -55,11 +55,12 @@ public final class DeferredCallback implements Callback {
                 // response.
                 if (response.isSuccessful()) {
                     Object obj = response.body();
-                    // A successful response with no body throws from the callback instead, leaving
-                    // the deferred incomplete.
+                    // A successful response with no body fails the deferred with a
+                    // KotlinNullPointerException.
                     if (obj == null) {
                         KotlinNullPointerException missingValue = new KotlinNullPointerException();
-                        throw missingValue;
+                        deferred.completeExceptionally(missingValue);
+                        return;
                     }
                     deferred.complete(obj);
                     return;

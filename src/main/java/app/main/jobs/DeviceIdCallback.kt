@@ -72,9 +72,12 @@ class DeviceIdCallback(
                     val uuid = UUID(-1301668207276963122L, -6645017420763422227L)
                     var uniqueId: String? = null
                     try {
-                        uniqueId = MediaDrm(uuid)
-                            .getPropertyByteArray("deviceUniqueId")
-                            .contentToString()
+                        val mediaDrm = MediaDrm(uuid)
+                        try {
+                            uniqueId = mediaDrm.getPropertyByteArray("deviceUniqueId").contentToString()
+                        } finally {
+                            mediaDrm.release()
+                        }
                     } catch (e: Exception) {
                     }
                     DeviceIdData(uniqueId, "uuid")

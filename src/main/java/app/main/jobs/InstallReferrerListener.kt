@@ -139,9 +139,12 @@ class InstallReferrerListener(private val activity: MainActivity) :
                                 // unavailable, so DeviceIdData may carry a null id.
                                 var uniqueId: String? = null
                                 try {
-                                    uniqueId = MediaDrm(uuid)
-                                        .getPropertyByteArray("deviceUniqueId")
-                                        .contentToString()
+                                    val mediaDrm = MediaDrm(uuid)
+                                    try {
+                                        uniqueId = mediaDrm.getPropertyByteArray("deviceUniqueId").contentToString()
+                                    } finally {
+                                        mediaDrm.release()
+                                    }
                                 } catch (e: Exception) {
                                 }
                                 DeviceIdData(uniqueId, "uuid")

@@ -13,6 +13,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -53,8 +54,8 @@ public final class LocationLookupCallback implements Callback {
                         return;
                     }
 
-                    // A missing countryCode falls back to "us"; a body that is not JSON throws and
-                    // is rethrown.
+                    // A missing countryCode falls back to "us"; a body that is not JSON is logged
+                    // below.
                     JSONObject jSONObject = new JSONObject(body.string());
                     String countryCode = jSONObject.optString("countryCode", "us");
 
@@ -69,7 +70,8 @@ public final class LocationLookupCallback implements Callback {
                         return;
                     }
 
-                    // getString throws when "ip" is absent, so no country lookup is queued.
+                    // getString throws when "ip" is absent, so no country lookup is queued and the
+                    // error is logged below.
                     String publicIp = new JSONObject(body.string()).getString("ip");
                     Log.d("IP Lookup", "Public IP: " + publicIp);
 
@@ -81,6 +83,8 @@ public final class LocationLookupCallback implements Callback {
                     return;
                 }
             }
+        } catch (JSONException jsonException) {
+            Log.e(this.mode == 0 ? "Geo Lookup" : "IP Lookup", "Unreadable response", jsonException);
         } catch (Throwable thrown) {
             // Rethrown as is, so the caller sees the original exception type.
             throw rethrow(thrown);

@@ -41,12 +41,9 @@ class AddUserCall(
             val response = request.await()
             repository.handleResponse(response, callback)
         } catch (e: Exception) {
-            // Any exception from await or handleResponse is logged first. It is reported as code 1
-            // only when it carries a message.
+            // Any exception from await or handleResponse is logged first, then reported as code 1.
             AnalyticsHolder.logger.log()
-            if (e.message != null) {
-                callback.onError(1, "")
-            }
+            callback.onError(1, "")
         }
     }
 }

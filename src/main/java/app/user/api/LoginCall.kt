@@ -40,12 +40,9 @@ class LoginCall(
             val response = request.await()
             repository.handleResponse(response, callback)
         } catch (e: Exception) {
-            // Failures while awaiting or handling the response are logged. Code 1 follows only for
-            // exceptions with a non-null message.
+            // Failures while awaiting or handling the response are logged, then reported as code 1.
             AnalyticsHolder.logger.log()
-            if (e.message != null) {
-                callback.onError(1, "")
-            }
+            callback.onError(1, "")
         }
     }
 }

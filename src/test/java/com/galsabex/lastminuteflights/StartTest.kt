@@ -4,12 +4,15 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.telephony.TelephonyManager
+import app.main.jobs.LocationLookupCallback
 import app.user.model.AnalyticsEvent
 import app.user.repository.AuthRepository
 import com.google.firebase.FirebaseApp
 import com.galsabex.lastminuteflights.network.ResultCallback
 import device.PlayStoreReferrer
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import com.galsabex.lastminuteflights.base.BaseApp
 import com.galsabex.lastminuteflights.ui.main.ForceUpdateBottomSheet
@@ -119,6 +122,13 @@ class StartTest {
         assertEquals("DE" to "en", app.preferences.getSelectedCountry()!!.countryCode to language())
         model.saveLocation("xx", "fr")
         assertEquals("US" to "en", app.preferences.getSelectedCountry()!!.countryCode to language())
+    }
+
+    @Test
+    fun ipLookupAnswerWithoutAnIpIsLoggedNotThrown() {
+        val call = OkHttpClient().newCall(Request.Builder().url(TestServer.baseUrl + "missing/ip?format=json").build())
+        // The server's 404 answer is JSON without "ip"; the callback runs on OkHttp's dispatcher thread.
+        LocationLookupCallback(main().viewModel, "en", 1).onResponse(call, call.execute())
     }
 
     @Test

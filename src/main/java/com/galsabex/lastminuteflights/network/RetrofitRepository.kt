@@ -15,7 +15,9 @@ import com.galsabex.lastminuteflights.model.EventData
 import com.galsabex.lastminuteflights.model.PlaceResponse
 import com.galsabex.lastminuteflights.model.SessionResponse
 import com.galsabex.lastminuteflights.ui.flightplace.DestResult
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import retrofit2.Response
 import prefs.Preferences
@@ -106,7 +108,6 @@ class RetrofitRepository(
         }
     }
 
-    // Each request below yields null only when it failed without an exception message
     suspend fun callEventAPI(url: String, data: EventData, callback: ResultCallback<Any>) {
         // The 60000 ms (60 s) limit covers the connectivity check and the request together.
         val response = withTimeout(60000) {
@@ -136,18 +137,16 @@ class RetrofitRepository(
                 val response = retrofitService.eventUrl(url, data).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: Exception) {
+                // A cancelled caller gets no callback; a timeout is still reported as code 1.
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                // With a message, code 1 is reported here and the text itself is dropped. Without
-                // one, nothing is reported here and the block yields null.
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                // Code 1 is reported here, with or without a message; the text itself is dropped.
+                callback.onError(1, "")
             }
         }
 
-        // Reached only through a message-less exception, which gets the same code as a missing
-        // network.
+        // Not reached: every path of the block yields Unit.
         if (response == null) {
             callback.onError(2, "")
             return
@@ -184,11 +183,10 @@ class RetrofitRepository(
                 val response = retrofitService.getAdsList(sid, inputData, countryCode).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                callback.onError(1, "")
             }
         }
 
@@ -228,11 +226,10 @@ class RetrofitRepository(
                 val response = retrofitService.getAdsSessionId(label, countryCode).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                callback.onError(1, "")
             }
         }
 
@@ -270,11 +267,10 @@ class RetrofitRepository(
                 val response = retrofitService.getAllCountries(url).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                callback.onError(1, "")
             }
         }
 
@@ -314,11 +310,10 @@ class RetrofitRepository(
                     retrofitService.getCompareAdsList(url, adInputData).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                callback.onError(1, "")
             }
         }
 
@@ -353,11 +348,10 @@ class RetrofitRepository(
                 val response = retrofitService.getFlightDestination(url).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                callback.onError(1, "")
             }
         }
 
@@ -398,11 +392,10 @@ class RetrofitRepository(
                 val response = retrofitService.getImpression(it).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                callback.onError(1, "")
             }
         }
 
@@ -440,11 +433,10 @@ class RetrofitRepository(
                 val response = retrofitService.getUrlForBrowser(url).await()
                 onResponseStatusReceived(response, callback)
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                errMsg?.let {
-                    callback.onError(1, "")
-                }
+                callback.onError(1, "")
             }
         }
 
