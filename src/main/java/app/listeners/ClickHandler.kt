@@ -182,12 +182,7 @@ class ClickHandler : View.OnClickListener {
                         )
                     )
                 } catch (anfe: ActivityNotFoundException) {
-                    activity.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                        )
-                    )
+                    anfe.printStackTrace()
                 }
             }
             5 -> {

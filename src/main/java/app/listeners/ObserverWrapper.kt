@@ -18,7 +18,7 @@ class ObserverWrapper<T>(val kind: Int, val callback: (T) -> Unit) :
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return callback == (other as ObserverWrapper<*>).callback
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }

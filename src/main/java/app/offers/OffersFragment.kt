@@ -169,7 +169,7 @@ class OffersFragment : ComponentFragment(1),
     override fun onCompareItemClicked(data: CompareToItemsItem?) {
         val encoded = try {
             // The link is encoded so its own query travels as the single url parameter.
-            URLEncoder.encode(data?.deepLink, "utf-8")
+            URLEncoder.encode(data?.deepLink ?: "", "utf-8")
         }catch (exception: UnsupportedEncodingException) {
             exception.printStackTrace()
             data?.deepLink

@@ -101,6 +101,9 @@ class OffersFragmentTest {
                 AppPreferences(app.getSharedPreferences("shared_pref", 0)).getCluster(),
             opened!!.dataString
         )
+        // An item without a link opens the page with an empty url parameter.
+        fragment.onCompareItemClicked(null)
+        assertTrue(shadowOf(activity as FragmentActivity).nextStartedActivity.dataString!!.startsWith("https://partner.example/book/car?url=&"))
     }
 
     @Test

@@ -43,8 +43,7 @@ public final class ConditionalSessionCoroutine extends SuspendLambda implements 
         // A null value skips both tagging and logging, so nothing is recorded.
         if (this.value != null) {
             AnalyticsHolder.logger.tag("START_SESSION");
-            this.value.toString();
-            AnalyticsLogger.log();
+            AnalyticsLogger.log(this.value.toString());
         }
         return Unit.INSTANCE;
     }

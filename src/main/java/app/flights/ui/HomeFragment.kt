@@ -94,7 +94,7 @@ class HomeFragment : ComponentFragment(0) {
         }
         // The ad list is only copied into adList here. performSearch and showAd read AdsCache.ads
         // instead.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.adsFlow.collect { ads -> adList = ads }
         }
         viewModel.tripTypeLiveData.observe(viewLifecycleOwner) {
@@ -110,7 +110,7 @@ class HomeFragment : ComponentFragment(0) {
         viewModel.adLoaderLiveData.observe(viewLifecycleOwner, Observer(SnackbarMessageHandler(this, 0)))
         viewModel.urlLiveData.observe(viewLifecycleOwner, Observer(SnackbarMessageHandler(this, 2)))
         viewModel.sessionLiveData.observe(viewLifecycleOwner, Observer(SnackbarMessageHandler(this, 3)))
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             FlightFlowCollector(this@HomeFragment).collect()
         }
 

@@ -24,8 +24,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         Intrinsics.checkNotNullParameter(adapterView, "parent");
-        // A selection delivered with a null view throws here.
-        Intrinsics.checkNotNullParameter(view, "view");
+        // The view is not used and may be null, as after a configuration change.
         SelectionAdapter selectionAdapter = this.adapter;
         // source is read as an ArrayList of Strings indexed by position, so an out-of-range
         // position throws.

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -156,11 +157,14 @@ class SearchTabTest {
         assertEquals("3", count(R.id.textView11))
         click(dialog, R.id.imageView16) // 2 adults: infants follow
         assertEquals("2", count(R.id.textView13))
+        // An age picked on the first child's spinner; the spinner may report it without a view.
+        val spinner = ages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Spinner>(R.id.agespinner)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 5, 5L)
         click(dialog, R.id.textView20)
 
         val user = fragment.flightUser!!
         assertEquals(listOf(2, 3, 2), listOf(user.adult, user.children, user.infants))
-        assertEquals(listOf("2 years", "2 years", "2 years"), user.childlist)
+        assertEquals(listOf(spinner.adapter.getItem(5), "2 years", "2 years"), user.childlist)
     }
 
     @Test

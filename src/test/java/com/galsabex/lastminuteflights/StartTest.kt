@@ -68,6 +68,14 @@ class StartTest {
     }
 
     @Test
+    fun splashLeftWithinTwoSecondsOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+    }
+
+    @Test
     fun forceUpdateValueShowsTheSheetWhoseButtonOpensTheStorePage() {
         app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("force_update", "true").commit()
         val activity = main()

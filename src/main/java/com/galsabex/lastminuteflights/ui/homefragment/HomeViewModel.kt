@@ -214,6 +214,7 @@ class HomeViewModel(
             // "kayak".
             analyticsManager.track(
                 AdEvent(
+                    aditem.bookingButtonText ?: "View deal",
                     displayName,
                     (preferences as AppPreferences).getSelectedCountry()?.currencyCode ?: "",
                     if (bottomSheet) "pop_up_ad" else "loader_ad",
@@ -482,11 +483,6 @@ class HomeViewModel(
     }
 
     fun trackAdView(data: AdsData, bottomSheet: Boolean, tempCurrentFlight: FlightModel?) {
-        var adEvent = AdEvent()
-
-
-        analyticsManager.track(adEvent)
-
         // Ads without their own button text are reported as "View deal".
         var bookingButton = data.bookingButtonText ?: "View deal"
 

@@ -3,15 +3,16 @@ package com.galsabex.lastminuteflights.ui.splash
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.ui.main.MainActivity
 import base.BaseActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity(7) {
@@ -32,8 +33,11 @@ class SplashActivity : BaseActivity(7) {
         auth = Firebase.auth
 
         // Waits 2000 ms on the main thread before checking sign-in, so the splash layout stays
-        // visible at least that long.
-        Handler(Looper.getMainLooper()).postDelayed(this::signInIfNeeded, 2000)
+        // visible at least that long; a splash destroyed before then checks nothing.
+        lifecycleScope.launch {
+            delay(2000)
+            signInIfNeeded()
+        }
     }
 
     private fun signInIfNeeded() {
