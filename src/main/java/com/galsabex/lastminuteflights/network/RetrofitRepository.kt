@@ -108,6 +108,7 @@ class RetrofitRepository(
         }
     }
 
+    // Each request below yields null only when it failed without an exception message
     suspend fun callEventAPI(url: String, data: EventData, callback: ResultCallback<Any>) {
         // The 60000 ms (60 s) limit covers the connectivity check and the request together.
         val response = withTimeout(60000) {
@@ -141,14 +142,18 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                // Code 1 is reported here, with or without a message; the text itself is dropped.
-                callback.onError(1, "")
+                // With a message, code 1 is reported here and the text itself is dropped. Without
+                // one, nothing is reported here and the block yields null.
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
-        // Not reached: every path of the block yields Unit.
+        // Reached only through a message-less exception, which is reported as code 1 like any
+        // other exception.
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
@@ -186,12 +191,14 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                callback.onError(1, "")
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
@@ -229,12 +236,14 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                callback.onError(1, "")
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
@@ -270,12 +279,14 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                callback.onError(1, "")
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
@@ -313,12 +324,14 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                callback.onError(1, "")
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
@@ -351,12 +364,14 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                callback.onError(1, "")
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
@@ -395,12 +410,14 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                callback.onError(1, "")
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
@@ -436,12 +453,14 @@ class RetrofitRepository(
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 val errMsg = e.message
                 Timber.d("\n exc: $errMsg")
-                callback.onError(1, "")
+                errMsg?.let {
+                    callback.onError(1, "")
+                }
             }
         }
 
         if (response == null) {
-            callback.onError(2, "")
+            callback.onError(1, "")
             return
         }
     }
