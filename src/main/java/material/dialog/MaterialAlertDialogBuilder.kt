@@ -8,18 +8,18 @@ import android.graphics.Rect
 import android.graphics.drawable.InsetDrawable
 import android.os.Build
 import android.util.TypedValue
+import android.view.View
 import android.view.Window
 import androidx.core.content.ContextCompat
-import com.google.android.material.theme.overlay.MaterialThemeOverlay as l_2
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import com.galsabex.lastminuteflights.R
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AlertDialog.Builder as i_2
-import androidx.appcompat.view.ContextThemeWrapper as f_2
+import androidx.appcompat.view.ContextThemeWrapper
 import com.google.android.material.internal.ThemeEnforcement
 import com.google.android.material.resources.MaterialAttributes
 import androidx.core.view.ViewCompat
-import com.google.android.material.shape.MaterialShapeDrawable as g_2
-import com.google.android.material.dialog.InsetDialogOnTouchListener as InsetListener
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.dialog.InsetDialogOnTouchListener
 
 /**
  * Builds an alert dialog whose background is a shape drawable filled with the surface color
@@ -28,9 +28,9 @@ import com.google.android.material.dialog.InsetDialogOnTouchListener as InsetLis
  * On API 28 and above, the theme's dialog corner radius is applied to the background shape.
  */
 class MaterialAlertDialogBuilder(context: Context) :
-    i_2(wrapContext(context), resolveThemeOverlay(context)) {
+    AlertDialog.Builder(wrapContext(context), resolveThemeOverlay(context)) {
 
-  val background: g_2
+  val background: MaterialShapeDrawable
   val insets: Rect
 
   init {
@@ -69,7 +69,7 @@ class MaterialAlertDialogBuilder(context: Context) :
     // The array is recycled here, so every index must be read before this line.
     dialogAttrsArray.recycle()
     // Swap start and end insets for right-to-left layouts
-    if (resources.configuration.layoutDirection == 1) {
+    if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
       // In right-to-left layouts, start is the right edge, so the values are swapped. For example,
       // start 24 and end 16 become start 16 and end 24.
       backgroundInsetEnd = backgroundInsetStart.also { backgroundInsetStart = backgroundInsetEnd }
@@ -98,7 +98,7 @@ class MaterialAlertDialogBuilder(context: Context) :
     // Index 4 of the dialog style overrides the theme surface color when it is set.
     val resolvedBackgroundColor = attrs.getColor(4, backgroundColor)
     attrs.recycle()
-    background = g_2(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents)
+    background = MaterialShapeDrawable(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents)
     background.initializeElevationOverlay(dialogContext)
     background.setFillColor(ColorStateList.valueOf(resolvedBackgroundColor))
     // The dialogCornerRadius attribute exists only from API 28.
@@ -123,7 +123,7 @@ class MaterialAlertDialogBuilder(context: Context) :
     // Throws if the created dialog has no window.
     val window: Window = dialog.window!!
     val decorView = window.decorView
-    if (background is g_2) {
+    if (background is MaterialShapeDrawable) {
       background.setElevation(ViewCompat.getElevation(decorView))
     }
     // The inset area around the shape is left unpainted.
@@ -131,40 +131,40 @@ class MaterialAlertDialogBuilder(context: Context) :
         InsetDrawable(background, insets.left, insets.top, insets.right, insets.bottom)
     )
     // The touch listener gets the same insets as the drawable, so both use the same edges.
-    decorView.setOnTouchListener(InsetListener(dialog, insets))
+    decorView.setOnTouchListener(InsetDialogOnTouchListener(dialog, insets))
     return dialog
   }
 
   /**
    * These overrides return this builder so calls can be chained.
    */
-  override fun setCancelable(cancelable: Boolean): i_2 {
+  override fun setCancelable(cancelable: Boolean): AlertDialog.Builder {
     super.setCancelable(cancelable)
     return this
   }
 
-  override fun setMessage(message: CharSequence?): i_2 {
+  override fun setMessage(message: CharSequence?): AlertDialog.Builder {
     super.setMessage(message)
     return this
   }
 
-  override fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): i_2 {
+  override fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
     super.setNegativeButton(text, listener)
     return this
   }
 
-  override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): i_2 {
+  override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
     super.setPositiveButton(text, listener)
     return this
   }
 
-  override fun setTitle(title: CharSequence?): i_2 {
+  override fun setTitle(title: CharSequence?): AlertDialog.Builder {
     super.setTitle(title)
     return this
   }
 
   /**
-   * Unlike g, this returns nothing and cannot be chained.
+   * Unlike setTitle, this returns nothing and cannot be chained.
    */
   fun setTitleText(title: String) {
     super.setTitle(title)
@@ -185,12 +185,12 @@ class MaterialAlertDialogBuilder(context: Context) :
     private fun wrapContext(context: Context): Context {
       // The overlay is resolved from the original context, before the style wrapping.
       val materialAlertDialogThemeOverlay = resolveThemeOverlay(context)
-      val wrappedContext = l_2.wrap(
+      val wrappedContext = MaterialThemeOverlay.wrap(
           context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents
       )
       // The overlay is applied on top of the style wrapper only when one is set.
       return if (materialAlertDialogThemeOverlay != 0) {
-        f_2(wrappedContext, materialAlertDialogThemeOverlay)
+        ContextThemeWrapper(wrappedContext, materialAlertDialogThemeOverlay)
       } else wrappedContext
     }
   }

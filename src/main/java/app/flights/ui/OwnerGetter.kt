@@ -1,8 +1,8 @@
 package app.flights.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as Value
-import kotlin.reflect.jvm.internal.impl.types.WrappedType as WrappedValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.WrappedType
 
 /**
  * kind chooses how the getter's result is turned into the returned value.
@@ -21,11 +21,11 @@ class OwnerGetter(
             0 -> getOwner()
             1 -> getOwner()
             2 -> getOwner()
-            // A WrappedValue is unwrapped, and any other Value is returned as it is.
+            // A WrappedType is unwrapped, and any other KotlinType is returned as it is.
             3 ->
-                (getter() as Value).let { raw ->
+                (getter() as KotlinType).let { raw ->
                     when (raw) {
-                        is WrappedValue -> raw.unwrap()
+                        is WrappedType -> raw.unwrap()
                         else -> raw
                     }
                 }

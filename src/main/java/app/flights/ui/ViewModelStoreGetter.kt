@@ -10,7 +10,7 @@ class ViewModelStoreGetter(
     /**
      * Reads the lazy owner, so the first call runs its initializer.
      */
-    fun getViewModelStore2(): ViewModelStore = owner.value.viewModelStore
+    fun getViewModelStore(): ViewModelStore = owner.value.viewModelStore
 
-    override fun invoke(): Any? = getViewModelStore2()
+    override fun invoke(): Any? = getViewModelStore()
 }

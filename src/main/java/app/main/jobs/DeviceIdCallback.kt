@@ -1,6 +1,6 @@
 package app.main.jobs
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdReader
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.media.MediaDrm
 import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.DeviceIdData
@@ -54,7 +54,7 @@ class DeviceIdCallback(
             model.scope.launch {
                 val application = model.application
                 val advertisingId = try {
-                    AdvertisingIdReader.getAdvertisingIdInfo(application).id ?: ""
+                    AdvertisingIdClient.getAdvertisingIdInfo(application).id ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""

@@ -1,6 +1,6 @@
 package app.main.jobs
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdReader
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.media.MediaDrm
 import androidx.lifecycle.viewModelScope
 import callbacks.RepositoryCallback
@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.galsabex.lastminuteflights.model.DeviceIdData
 import com.galsabex.lastminuteflights.ui.main.MainActivity
 import com.galsabex.lastminuteflights.ui.main.MainViewModel
-import androidx.core.os.bundleOf as bundles
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AnalyticsHolder
@@ -41,7 +41,7 @@ class InstallReferrerListener(private val activity: MainActivity) :
                     // this connection is skipped, including registration.
                     val url = activity.referrerClient.installReferrer.installReferrer
                     FirebaseAnalytics.getInstance(activity)
-                        .logEvent("referral_URL", bundles("text" to url))
+                        .logEvent("referral_URL", bundleOf("text" to url))
 
                     // referrer is a query string: key=value pairs joined by '&'
                     val params = url.split("&").mapNotNull {
@@ -69,7 +69,7 @@ class InstallReferrerListener(private val activity: MainActivity) :
                     // The classified source is both logged and stored under the "organic" key, and
                     // apply() writes it asynchronously.
                     FirebaseAnalytics.getInstance(activity)
-                        .logEvent("referral_source", bundles("source" to source))
+                        .logEvent("referral_source", bundleOf("source" to source))
 
                     (activity.preferences as AppPreferences)
                         .sharedPreferences
@@ -119,7 +119,7 @@ class InstallReferrerListener(private val activity: MainActivity) :
                         model.scope.launch {
                             val application = model.application
                             val advertisingId = try {
-                                AdvertisingIdReader.getAdvertisingIdInfo(application).id ?: ""
+                                AdvertisingIdClient.getAdvertisingIdInfo(application).id ?: ""
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ""

@@ -4,7 +4,7 @@ import app.analytics.AdEvent
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -77,27 +77,27 @@ class HomeViewModel(
     val _events = MutableSharedFlow<UiEvent>()
     val events = _events.asSharedFlow()
 
-    private val _tripTypeLiveData: l0_2<Int> = l0_2<Int>()
+    private val _tripTypeLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
 
-    private val _adLoaderLiveData: l0_2<Any?> = l0_2<Any?>()
-    val adLoaderLiveData: l0_2<Any?> = _adLoaderLiveData
+    private val _adLoaderLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val adLoaderLiveData: MutableLiveData<Any?> = _adLoaderLiveData
 
-    private val _urlLiveData: l0_2<String> = l0_2<String>()
+    private val _urlLiveData: MutableLiveData<String> = MutableLiveData<String>()
     @JvmField
-    val urlLiveData: l0_2<String> = _urlLiveData
+    val urlLiveData: MutableLiveData<String> = _urlLiveData
 
-    private val _sessionLiveData: l0_2<Any?> = l0_2<Any?>()
+    private val _sessionLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     @JvmField
-    val sessionLiveData: l0_2<Any?> = _sessionLiveData
+    val sessionLiveData: MutableLiveData<Any?> = _sessionLiveData
 
     private var urlString: String = ""
 
     // The names the fragment, the loading screens and the result callbacks use for this state.
-    val tripTypeLiveData: l0_2<Int> get() = _tripTypeLiveData
-    val flightUserLiveData: l0_2<FlightUser?> = l0_2<FlightUser?>()
-    val inAppSearchLiveData: l0_2<Boolean> = l0_2<Boolean>()
-    val loaderScreenLiveData: l0_2<Boolean> = l0_2<Boolean>()
-    val urlState: l0_2<String> get() = urlLiveData
+    val tripTypeLiveData: MutableLiveData<Int> get() = _tripTypeLiveData
+    val flightUserLiveData: MutableLiveData<FlightUser?> = MutableLiveData<FlightUser?>()
+    val inAppSearchLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val loaderScreenLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val urlState: MutableLiveData<String> get() = urlLiveData
     val actions get() = events
     val scope: CoroutineScope get() = (this as ViewModel).viewModelScope
     var currentFlight: FlightModel? get() = tempFlight; set(value) { tempFlight = value }

@@ -1,7 +1,7 @@
 package com.galsabex.lastminuteflights.ui.main
 
 import account.AccountFragment
-import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdProvider
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity(5), OSSubscriptionObserver {
             val oneSignalId = deviceState?.userId ?: ""
             var gpsAdid: String
             try {
-                gpsAdid = AdvertisingIdProvider.getAdvertisingIdInfo(
+                gpsAdid = AdvertisingIdClient.getAdvertisingIdInfo(
                     this@MainActivity
                 ).id ?: ""
             } catch (e: Exception) {
