@@ -11,8 +11,8 @@ import app.databinding.SettingFragmentBinding
 import app.flights.ui.ComponentFragment
 import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.ui.about.AboutActivity
-import com.galsabex.lastminuteflights.ui.currency.CurrencyActivity4
-import com.galsabex.lastminuteflights.ui.region.RegionActivity4
+import com.galsabex.lastminuteflights.ui.currency.CurrencyActivity
+import com.galsabex.lastminuteflights.ui.region.RegionActivity
 import com.galsabex.lastminuteflights.ui.setting.SettingViewModel
 import javax.inject.Inject
 import logging.AnalyticsLogger
@@ -42,8 +42,8 @@ class AccountFragment : ComponentFragment(2) {
         viewModel.position.observe(viewLifecycleOwner) { position: Int? ->
             when (position) {
                 1 -> startActivity(Intent(requireActivity(), AboutActivity::class.java))
-                5, 6 -> startActivity(Intent(requireActivity(), RegionActivity4::class.java))
-                7 -> startActivity(Intent(requireActivity(), CurrencyActivity4::class.java))
+                5, 6 -> startActivity(Intent(requireActivity(), RegionActivity::class.java))
+                7 -> startActivity(Intent(requireActivity(), CurrencyActivity::class.java))
                 else -> AnalyticsLogger.log("account row", position)
             }
         }

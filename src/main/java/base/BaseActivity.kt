@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.galsabex.lastminuteflights.ui.calendar.CalendarActivity
-import com.galsabex.lastminuteflights.ui.currency.CurrencyActivity4
+import com.galsabex.lastminuteflights.ui.currency.CurrencyActivity
 import com.galsabex.lastminuteflights.ui.loader.LoaderActivity
 import com.galsabex.lastminuteflights.ui.loader.LoadingActivity
 import com.galsabex.lastminuteflights.ui.main.MainActivity
-import com.galsabex.lastminuteflights.ui.region.RegionActivity4
+import com.galsabex.lastminuteflights.ui.region.RegionActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -55,11 +55,11 @@ open class BaseActivity(val n: Int = 0) : AppCompatActivity(), GeneratedComponen
         val preferences = (component as ViewModelComponent).appComponent.preferencesProvider.get() as Preferences
         when (n) {
             0 -> (component as AdultCountClickListener).let { (this as? CalendarActivity)?.preferences = preferences }
-            1 -> (component as UiActionListener).let { (this as CurrencyActivity4).preferences = preferences }
+            1 -> (component as UiActionListener).let { (this as CurrencyActivity).preferences = preferences }
             3 -> (component as LocationListener).let { (this as LoaderActivity).preferences = preferences }
             4 -> (component as OffersListener).let { (this as LoadingActivity).preferences = preferences }
             5 -> (component as ParcelUser).let { (this as MainActivity).preferences = preferences }
-            6 -> (component as ParcelHandler).let { (this as RegionActivity4).preferences = preferences }
+            6 -> (component as ParcelHandler).let { (this as RegionActivity).preferences = preferences }
         }
     }
 

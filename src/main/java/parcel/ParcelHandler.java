@@ -1,7 +1,7 @@
 package parcel;
 
 /**
- * Member injector of RegionActivity4: the activity component implements it, and base.BaseActivity injects
+ * Member injector of RegionActivity: the activity component implements it, and base.BaseActivity injects
  * the activity's fields through it.
  */
 public interface ParcelHandler {

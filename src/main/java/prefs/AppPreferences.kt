@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.galsabex.lastminuteflights.model.CountryModel
 import com.galsabex.lastminuteflights.model.FlightModel
 import com.galsabex.lastminuteflights.model.FlightUser
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 import com.galsabex.lastminuteflights.preference.CountryListType
 import com.google.gson.Gson
 
@@ -38,7 +38,7 @@ class AppPreferences(override val sharedPreferences: SharedPreferences) : Prefer
     override fun saveFlightModel(flightModel: FlightModel?) =
         put("flightmodel", gson.toJson(flightModel))
 
-    override fun getSelectedDates(): SelectedDateModel2? = savedFlightModel()?.date
+    override fun getSelectedDates(): SelectedDateModel? = savedFlightModel()?.date
 
     /** HomeFragment writes "flightuser" itself; an empty text reads as null. */
     override fun savedFlightUser(): FlightUser? = read("flightuser", FlightUser::class.java)

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.galsabex.lastminuteflights.model.CountryModel
 import com.galsabex.lastminuteflights.model.FlightModel
 import com.galsabex.lastminuteflights.model.FlightUser
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 
 /**
  * The app's stored settings and state (SharedPreferences "shared_pref"); AppPreferences is the
@@ -25,7 +25,7 @@ interface Preferences {
 
     fun savedFlightModel(): FlightModel?
     fun saveFlightModel(flightModel: FlightModel?)
-    fun getSelectedDates(): SelectedDateModel2?
+    fun getSelectedDates(): SelectedDateModel?
     fun savedFlightUser(): FlightUser?
     fun savedLabel(): Int
 

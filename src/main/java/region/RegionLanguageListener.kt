@@ -5,7 +5,7 @@ import android.content.Intent
 import com.galsabex.lastminuteflights.model.CountryModel
 import com.galsabex.lastminuteflights.model.LanguageModel
 import com.galsabex.lastminuteflights.ui.main.MainActivity
-import com.galsabex.lastminuteflights.ui.region.RegionActivity4
+import com.galsabex.lastminuteflights.ui.region.RegionActivity
 import com.galsabex.lastminuteflights.ui.region.SessionState
 import java.util.Locale
 import locale.LocaleHelper
@@ -22,7 +22,7 @@ class RegionLanguageListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val activity = regionCallback as RegionActivity4
+        val activity = regionCallback as RegionActivity
         val putSP = activity.preferences as AppPreferences
         val appLanguageCode = languages[which].language_code ?: "en"
         LocaleHelper.setLocale(activity, Locale(appLanguageCode))

@@ -1,7 +1,7 @@
 package uiactions;
 
 /**
- * Member injector of CurrencyActivity4: the activity component implements it, and base.BaseActivity injects
+ * Member injector of CurrencyActivity: the activity component implements it, and base.BaseActivity injects
  * the activity's fields through it.
  */
 public interface UiActionListener {

@@ -17,7 +17,7 @@ import com.galsabex.lastminuteflights.model.CmpAdsData
 import com.galsabex.lastminuteflights.model.CompareToItemsItem
 import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
 import com.galsabex.lastminuteflights.model.FlightModel
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 import com.galsabex.lastminuteflights.ui.main.MainActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class OffersFragmentTest {
         val place = { code: String, city: String ->
             Gson().fromJson("""{"airportCode":"$code","cityName":"$city"}""", FLIGHTLOCModel::class.java)
         }
-        val date = Gson().fromJson("""{"startDate":"2026-12-20"}""", SelectedDateModel2::class.java)
+        val date = Gson().fromJson("""{"startDate":"2026-12-20"}""", SelectedDateModel::class.java)
         prefs.saveFlightModel(FlightModel(place("NYC", "New York"), place("LON", "London"), date))
         AdsCache.offersNeedReload = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -28,7 +28,7 @@ import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
 import com.galsabex.lastminuteflights.model.FlightModel
 import com.galsabex.lastminuteflights.model.FlightUser
 import com.galsabex.lastminuteflights.model.RegionModel
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 import com.galsabex.lastminuteflights.ui.calendar.CalendarActivity
 import com.galsabex.lastminuteflights.ui.flightplace.FlightPlaceActivity
 import com.galsabex.lastminuteflights.ui.homefragment.HomeViewModel
@@ -140,10 +140,10 @@ class HomeFragment : ComponentFragment(0) {
         if (savedModel == null) {
             // The default route is saved at once, so later reads of savedFlightModel() (for
             // example in showAd) get a model.
-            flightModel = FlightModel(defaultFrom, defaultTo, SelectedDateModel2(startDate, endDate))
+            flightModel = FlightModel(defaultFrom, defaultTo, SelectedDateModel(startDate, endDate))
             preferences.saveFlightModel(flightModel)
         } else {
-            savedModel.date = SelectedDateModel2(startDate, endDate)
+            savedModel.date = SelectedDateModel(startDate, endDate)
         }
 
         // Runs after flightModel is settled, because both updates read it and write it back to the

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SelectionAdapter
 import com.galsabex.lastminuteflights.model.CountryModel
-import com.galsabex.lastminuteflights.ui.currency.CurrencyActivity4
+import com.galsabex.lastminuteflights.ui.currency.CurrencyActivity
 import com.galsabex.lastminuteflights.ui.main.MainActivity
-import com.galsabex.lastminuteflights.ui.region.RegionActivity4
+import com.galsabex.lastminuteflights.ui.region.RegionActivity
 import com.galsabex.lastminuteflights.ui.region.SessionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,7 +69,7 @@ class AccountScreensTest {
     @Test
     fun pickingCurrencySavesItAndListShowsItChecked() {
         prefs.put("country", """{"countryCode":"US","country":"United States","currency":"US Dollar","currencyCode":"USD"}""")
-        val activity = Robolectric.buildActivity(CurrencyActivity4::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.cashrecycler)
         val gbp = rows(list).indexOfFirst { (it as CountryModel).currencyCode == "GBP" }
         clickRow(list, gbp)
@@ -78,7 +78,7 @@ class AccountScreensTest {
         assertEquals("US", prefs.getSelectedCountry()!!.countryCode)
         assertTrue(activity.isFinishing)
 
-        val again = Robolectric.buildActivity(CurrencyActivity4::class.java).setup().get()
+        val again = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
         val list2 = again.findViewById<RecyclerView>(R.id.cashrecycler)
         rows(list2)
         val row = list2.findViewHolderForAdapterPosition(gbp)!!.itemView
@@ -87,11 +87,11 @@ class AccountScreensTest {
 
     @Test
     fun closeImageClosesEachScreenAndRegionOnlyOnceACountryIsSaved() {
-        val currency = Robolectric.buildActivity(CurrencyActivity4::class.java).setup().get()
+        val currency = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
         currency.findViewById<ImageView>(R.id.backImage).performClick()
         assertTrue(currency.isFinishing)
 
-        val region = Robolectric.buildActivity(RegionActivity4::class.java).setup().get()
+        val region = Robolectric.buildActivity(RegionActivity::class.java).setup().get()
         region.findViewById<ImageView>(R.id.backImage).performClick()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.select_region), ShadowToast.getTextOfLatestToast())
         assertFalse(region.isFinishing)
@@ -102,7 +102,7 @@ class AccountScreensTest {
 
     @Test
     fun searchFiltersCurrencies() {
-        val activity = Robolectric.buildActivity(CurrencyActivity4::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.cashrecycler)
         assertEquals(3, rows(list).size)
         type(activity, "eu")
@@ -111,7 +111,7 @@ class AccountScreensTest {
 
     @Test
     fun searchFiltersCountries() {
-        val activity = Robolectric.buildActivity(RegionActivity4::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RegionActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.regionrecycler)
         assertEquals(7, rows(list).size)
         type(activity, "king")
@@ -120,7 +120,7 @@ class AccountScreensTest {
 
     @Test
     fun oneLanguageCountryIsSavedAndMainActivityRestarts() {
-        val activity = Robolectric.buildActivity(RegionActivity4::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RegionActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.regionrecycler)
         clickRow(list, rows(list).indexOfFirst { (it as CountryModel).countryCode == "GB" })
 
@@ -133,7 +133,7 @@ class AccountScreensTest {
 
     @Test
     fun twoLanguageCountryShowsLanguageDialog() {
-        val activity = Robolectric.buildActivity(RegionActivity4::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RegionActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.regionrecycler)
         clickRow(list, rows(list).indexOfFirst { (it as CountryModel).countryCode == "DE" })
 

@@ -15,7 +15,7 @@ import app.flights.ui.AdsCache
 import app.flights.ui.HomeFragment
 import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
 import com.galsabex.lastminuteflights.model.FlightModel
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 import com.galsabex.lastminuteflights.ui.loader.LoaderActivity
 import com.galsabex.lastminuteflights.ui.loader.LoadingActivity
 import com.galsabex.lastminuteflights.ui.main.MainActivity
@@ -81,7 +81,7 @@ class SearchTabTest {
     private fun pickRouteAndDates(fragment: HomeFragment) {
         val route = FlightModel(place("JFK", "New York"), place("LHR", "London"), fragment.flightModel?.date)
         fragment.onActivityResult(101, 101, Intent().putExtra("data", route))
-        val dated = FlightModel(route.from, route.to, SelectedDateModel2("2030-05-01", "2030-05-08"))
+        val dated = FlightModel(route.from, route.to, SelectedDateModel("2030-05-01", "2030-05-08"))
         fragment.onActivityResult(102, 102, Intent().putExtra("data", dated))
     }
 

@@ -8,7 +8,7 @@ import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.TestServer
 import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
 import com.galsabex.lastminuteflights.model.FlightModel
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 import com.galsabex.lastminuteflights.ui.calendar.CalendarActivity
 import com.kizitonwose.calendar.view.CalendarView
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ class CalendarActivityTest {
         val model = FlightModel(
             FLIGHTLOCModel("All airports", "NYC", "New York", "United States", "New York", null, null, "US", "city", "59560", null, null, null),
             FLIGHTLOCModel("All airports", "LON", "London", "United Kingdom", "England", null, null, "GB", "city", "29230", null, null, null),
-            SelectedDateModel2(iso.format(today), iso.format(today.plusDays(1)))
+            SelectedDateModel(iso.format(today), iso.format(today.plusDays(1)))
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), CalendarActivity::class.java)
             .putExtra("ishotel", true)
@@ -102,7 +102,7 @@ class CalendarActivityTest {
         val (code, data) = confirm(activity)
         assertEquals(102, code)
         val model = data!!.getSerializableExtra("data") as FlightModel
-        assertEquals(SelectedDateModel2(iso.format(nextMonth.atDay(10)), iso.format(nextMonth.atDay(14))), model.date)
+        assertEquals(SelectedDateModel(iso.format(nextMonth.atDay(10)), iso.format(nextMonth.atDay(14))), model.date)
         assertEquals("LON", model.to?.airportCode)
         assertEquals(1, data.getIntExtra("position", -1))
     }
@@ -113,7 +113,7 @@ class CalendarActivityTest {
         tap(activity, 10)
         tap(activity, 14)
         val model = confirm(activity).second!!.getSerializableExtra("data") as FlightModel
-        assertEquals(SelectedDateModel2(iso.format(nextMonth.atDay(14)), iso.format(nextMonth.atDay(14))), model.date)
+        assertEquals(SelectedDateModel(iso.format(nextMonth.atDay(14)), iso.format(nextMonth.atDay(14))), model.date)
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.galsabex.lastminuteflights.R
 import com.galsabex.lastminuteflights.TestServer
 import com.galsabex.lastminuteflights.model.FLIGHTLOCModel
 import com.galsabex.lastminuteflights.model.FlightModel
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 import com.galsabex.lastminuteflights.ui.flightplace.FlightPlaceActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ class FlightPlaceActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), FlightPlaceActivity::class.java)
             .putExtra("position", position)
             .putExtra("itemposition", 0)
-            .putExtra("data", FlightModel(newYork, london, SelectedDateModel2("2030-01-10", "2030-01-17")))
+            .putExtra("data", FlightModel(newYork, london, SelectedDateModel("2030-01-10", "2030-01-17")))
         return Robolectric.buildActivity(FlightPlaceActivity::class.java, intent).setup().get()
     }
 

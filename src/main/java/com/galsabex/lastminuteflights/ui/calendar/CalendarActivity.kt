@@ -10,7 +10,7 @@ import calendar.CalendarDayBinder
 import com.galsabex.lastminuteflights.R
 import app.databinding.CalendarFragmentBinding as ActivityCalendarBinding
 import com.galsabex.lastminuteflights.model.FlightModel
-import com.galsabex.lastminuteflights.model.SelectedDateModel2
+import com.galsabex.lastminuteflights.model.SelectedDateModel
 import dagger.hilt.android.AndroidEntryPoint
 import header.MonthHeaderBinder
 import prefs.AppPreferences
@@ -89,7 +89,7 @@ class CalendarActivity :
         viewModel.initialDates.observe(this) {
             if (it == 2) {
                 val start = startDate ?: defaultStartDate
-                flightModel?.date = SelectedDateModel2(isoDateFormat.format(start), isoDateFormat.format(endDate ?: start))
+                flightModel?.date = SelectedDateModel(isoDateFormat.format(start), isoDateFormat.format(endDate ?: start))
                 setResult(102, Intent().putExtra("data", flightModel).putExtra("position", position))
             }
             finish()

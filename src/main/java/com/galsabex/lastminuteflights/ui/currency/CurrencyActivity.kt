@@ -21,7 +21,7 @@ import region.RegionCallback
  * Closes itself after a currency change; country, compare-item and ad callbacks are accepted and
  * ignored here.
  */
-class CurrencyActivity4() : BaseActivity(1), RegionCallback {
+class CurrencyActivity() : BaseActivity(1), RegionCallback {
 
     private val viewModel: CurrencyViewModel by viewModels()
     private lateinit var binding: CurrencyListBinding

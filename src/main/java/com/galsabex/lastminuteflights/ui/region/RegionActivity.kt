@@ -34,7 +34,7 @@ import region.RegionLanguageListener
  * Region picker. Choosing a country sets the app language, saves the country and relaunches
  * MainActivity.
  */
-class RegionActivity4: BaseActivity(6), RegionCallback {
+class RegionActivity: BaseActivity(6), RegionCallback {
 
     companion object {
         /**
@@ -108,7 +108,7 @@ class RegionActivity4: BaseActivity(6), RegionCallback {
                         alertLanguages,
                         RegionLanguageListener(
                             languages = supportedLanguages,
-                            regionCallback = this@RegionActivity4,
+                            regionCallback = this@RegionActivity,
                             countryModel = country
                         )
                     )
