@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di.ViewModelComponent
-import jobs.ParcelUser
-import listeners.AdultCountClickListener
+import com.galsabex.lastminuteflights.ui.main.MainActivityInjector
+import com.galsabex.lastminuteflights.ui.calendar.CalendarActivityInjector
 import localization.LocaleUtils
-import location.LocationListener
-import location.OffersListener
-import parcel.ParcelHandler
+import com.galsabex.lastminuteflights.ui.loader.LoaderActivityInjector
+import com.galsabex.lastminuteflights.ui.loader.LoadingActivityInjector
+import com.galsabex.lastminuteflights.ui.region.RegionActivityInjector
 import prefs.Preferences
-import uiactions.UiActionListener
+import com.galsabex.lastminuteflights.ui.currency.CurrencyActivityInjector
 
 // n selects the activity whose fields get injected: 0 calendar, 1 currency, 2 flight place,
 // 3 loader, 4 loading, 5 main, 6 region, 7 splash
@@ -54,12 +54,12 @@ open class BaseActivity(val n: Int = 0) : AppCompatActivity(), GeneratedComponen
         val component = generatedComponent()
         val preferences = (component as ViewModelComponent).appComponent.preferencesProvider.get() as Preferences
         when (n) {
-            0 -> (component as AdultCountClickListener).let { (this as? CalendarActivity)?.preferences = preferences }
-            1 -> (component as UiActionListener).let { (this as CurrencyActivity).preferences = preferences }
-            3 -> (component as LocationListener).let { (this as LoaderActivity).preferences = preferences }
-            4 -> (component as OffersListener).let { (this as LoadingActivity).preferences = preferences }
-            5 -> (component as ParcelUser).let { (this as MainActivity).preferences = preferences }
-            6 -> (component as ParcelHandler).let { (this as RegionActivity).preferences = preferences }
+            0 -> (component as CalendarActivityInjector).let { (this as? CalendarActivity)?.preferences = preferences }
+            1 -> (component as CurrencyActivityInjector).let { (this as CurrencyActivity).preferences = preferences }
+            3 -> (component as LoaderActivityInjector).let { (this as LoaderActivity).preferences = preferences }
+            4 -> (component as LoadingActivityInjector).let { (this as LoadingActivity).preferences = preferences }
+            5 -> (component as MainActivityInjector).let { (this as MainActivity).preferences = preferences }
+            6 -> (component as RegionActivityInjector).let { (this as RegionActivity).preferences = preferences }
         }
     }
 

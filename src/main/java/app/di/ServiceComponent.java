@@ -1,9 +1,9 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
-import app.flights.ui.FlightSearchFragmentInjector;
-import app.flights.ui.preferences.PreferencesFragmentInjector;
-import app.flights.ui.settings.SettingsFragmentInjector;
+import app.flights.ui.HomeFragmentInjector;
+import app.offers.OffersFragmentInjector;
+import account.AccountFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.Internal
 /**
  * Holds only references to the app and view model components and creates no providers of its own.
  */
-public final class ServiceComponent implements FragmentComponent, FlightSearchFragmentInjector, PreferencesFragmentInjector, SettingsFragmentInjector, FragmentEntryPoint, GeneratedComponent {
+public final class ServiceComponent implements FragmentComponent, HomeFragmentInjector, OffersFragmentInjector, AccountFragmentInjector, FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final ViewModelComponent viewModelComponent;
 

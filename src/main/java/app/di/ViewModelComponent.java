@@ -11,19 +11,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import jobs.ParcelUser;
-import listeners.AdultCountClickListener;
-import location.LocationListener;
-import location.OffersListener;
-import parcel.ParcelHandler;
-import places.PlaceListener;
-import session.SessionListener;
-import uiactions.UiActionListener;
+import com.galsabex.lastminuteflights.ui.main.MainActivityInjector;
+import com.galsabex.lastminuteflights.ui.calendar.CalendarActivityInjector;
+import com.galsabex.lastminuteflights.ui.loader.LoaderActivityInjector;
+import com.galsabex.lastminuteflights.ui.loader.LoadingActivityInjector;
+import com.galsabex.lastminuteflights.ui.region.RegionActivityInjector;
+import com.galsabex.lastminuteflights.ui.splash.SplashActivityInjector;
+import com.galsabex.lastminuteflights.ui.flightplace.FlightPlaceActivityInjector;
+import com.galsabex.lastminuteflights.ui.currency.CurrencyActivityInjector;
 
 /**
  * Activity-level node that lists the view models its factory can build.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, AdultCountClickListener, UiActionListener, SessionListener, LocationListener, OffersListener, ParcelUser, ParcelHandler, PlaceListener, ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, CalendarActivityInjector, CurrencyActivityInjector, FlightPlaceActivityInjector, LoaderActivityInjector, LoadingActivityInjector, MainActivityInjector, RegionActivityInjector, SplashActivityInjector, ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelComponent self = this;
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;

@@ -11,8 +11,8 @@ import app.di.ServiceComponent
 import app.offers.OffersFragment
 import account.AccountFragment
 import prefs.Preferences
-import app.flights.ui.preferences.PreferencesFragmentInjector
-import app.flights.ui.settings.SettingsFragmentInjector
+import app.offers.OffersFragmentInjector
+import account.AccountFragmentInjector
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -129,7 +129,7 @@ abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentMan
             0 -> {
                 if (!injected) {
                     injected = true
-                    val injector = generatedComponent() as FlightSearchFragmentInjector
+                    val injector = generatedComponent() as HomeFragmentInjector
                     val fragment = this as HomeFragment
                     val appComponent = (injector as ServiceComponent).appComponent
                     fragment.preferences = appComponent.preferencesProvider.get() as Preferences
@@ -138,7 +138,7 @@ abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentMan
             1 -> {
                 if (!injected) {
                     injected = true
-                    val injector = generatedComponent() as PreferencesFragmentInjector
+                    val injector = generatedComponent() as OffersFragmentInjector
                     (this as OffersFragment).preferences =
                         (injector as ServiceComponent).appComponent.preferencesProvider.get() as Preferences
                 }
@@ -146,7 +146,7 @@ abstract class ComponentFragment(val i: Int) : Fragment(), GeneratedComponentMan
             else -> {
                 if (!injected) {
                     injected = true
-                    val injector = generatedComponent() as SettingsFragmentInjector
+                    val injector = generatedComponent() as AccountFragmentInjector
                     (this as AccountFragment).preferences =
                         (injector as ServiceComponent).appComponent.preferencesProvider.get() as Preferences
                 }

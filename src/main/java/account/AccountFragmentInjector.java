@@ -1,8 +1,8 @@
-package app.flights.ui.settings;
+package account;
 
 /**
  * Member injector of AccountFragment (the account tab): the fragment component implements it, and
  * ComponentFragment injects the fragment's fields through it.
  */
-public interface SettingsFragmentInjector {
+public interface AccountFragmentInjector {
 }

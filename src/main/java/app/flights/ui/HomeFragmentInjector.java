@@ -4,5 +4,5 @@ package app.flights.ui;
  * Member injector of HomeFragment (the search tab): the fragment component implements it, and
  * ComponentFragment injects the fragment's fields through it.
  */
-public interface FlightSearchFragmentInjector {
+public interface HomeFragmentInjector {
 }

@@ -1,8 +1,8 @@
-package jobs;
+package com.galsabex.lastminuteflights.ui.main;
 
 /**
  * Member injector of MainActivity: the activity component implements it, and base.BaseActivity injects
  * the activity's fields through it.
  */
-public interface ParcelUser {
+public interface MainActivityInjector {
 }

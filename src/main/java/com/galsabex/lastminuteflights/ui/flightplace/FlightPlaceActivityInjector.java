@@ -1,8 +1,8 @@
-package session;
+package com.galsabex.lastminuteflights.ui.flightplace;
 
 /**
  * Member injector of FlightPlaceActivity: the activity component implements it, and base.BaseActivity injects
  * the activity's fields through it.
  */
-public interface SessionListener {
+public interface FlightPlaceActivityInjector {
 }

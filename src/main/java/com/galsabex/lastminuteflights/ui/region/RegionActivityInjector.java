@@ -1,8 +1,8 @@
-package parcel;
+package com.galsabex.lastminuteflights.ui.region;
 
 /**
  * Member injector of RegionActivity: the activity component implements it, and base.BaseActivity injects
  * the activity's fields through it.
  */
-public interface ParcelHandler {
+public interface RegionActivityInjector {
 }
