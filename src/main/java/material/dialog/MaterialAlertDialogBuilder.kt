@@ -44,8 +44,7 @@ class MaterialAlertDialogBuilder(context: Context) :
     var backgroundInsetEnd: Int
     var backgroundInsetBottom: Int
 
-    // Indexes 0 to 3 hold the bottom, end, start and top insets. Any inset the style leaves unset
-    // falls back to the library dimension resource.
+    // Any inset the style leaves unset falls back to the library dimension resource.
     val dialogAttrsArray: TypedArray = ThemeEnforcement.obtainStyledAttributes(
         dialogContext,
         null,
@@ -55,16 +54,16 @@ class MaterialAlertDialogBuilder(context: Context) :
     )
     // Obtain insets
     backgroundInsetStart = dialogAttrsArray.getDimensionPixelSize(
-        2, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start)
+        R.styleable.MaterialAlertDialog_backgroundInsetStart, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start)
     )
     backgroundInsetTop = dialogAttrsArray.getDimensionPixelSize(
-        3, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top)
+        R.styleable.MaterialAlertDialog_backgroundInsetTop, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top)
     )
     backgroundInsetEnd = dialogAttrsArray.getDimensionPixelSize(
-        1, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end)
+        R.styleable.MaterialAlertDialog_backgroundInsetEnd, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end)
     )
     backgroundInsetBottom = dialogAttrsArray.getDimensionPixelSize(
-        0, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom)
+        R.styleable.MaterialAlertDialog_backgroundInsetBottom, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom)
     )
     // The array is recycled here, so every index must be read before this line.
     dialogAttrsArray.recycle()

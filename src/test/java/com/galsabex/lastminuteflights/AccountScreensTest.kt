@@ -1,6 +1,7 @@
 package com.galsabex.lastminuteflights
 
 import android.content.Context
+import android.graphics.Rect
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -142,6 +143,13 @@ class AccountScreensTest {
         val items = dialog.listView.adapter
         assertEquals(listOf("Deutsch", "English"), (0 until items.count).map { items.getItem(it).toString() })
         assertNull(prefs.getSelectedCountry())
+        // The window background is inset by the dialog style's start, top, end and bottom insets.
+        val insets = Rect().also { dialog.window!!.decorView.background.getPadding(it) }
+        val res = activity.resources
+        assertEquals(Rect(res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start),
+            res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top),
+            res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end),
+            res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom)), insets)
 
         dialog.listView.performItemClick(null, 0, 0)
         ShadowLooper.idleMainLooper()
