@@ -64,7 +64,7 @@ open class BaseActivity(val n: Int = 0) : AppCompatActivity(), GeneratedComponen
     }
 
     /** The splash's way on once sign-in has completed: to MainActivity, and the splash closes. */
-    fun decrementChildCount() {
+    fun openMainActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

@@ -10,7 +10,7 @@ import com.galsabex.lastminuteflights.model.CountryModel;
  */
 public interface RegionCallback {
     /** A currency row was picked: the stored country as saved now, and as it was before. */
-    void onRegionSelected(CountryModel country, CountryModel previousCountry);
+    void onCurrencyChanged(CountryModel country, CountryModel previousCountry);
 
     void onCountrySelected(CountryModel country);
 

@@ -161,7 +161,7 @@ class OffersFragment : ComponentFragment(1),
         }
 
     }
-    override fun onRegionSelected(fromCode: CountryModel?, toCode: CountryModel?) {
+    override fun onCurrencyChanged(fromCode: CountryModel?, toCode: CountryModel?) {
     }
     override fun onCountrySelected(model: CountryModel) {
     }

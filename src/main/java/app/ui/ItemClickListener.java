@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Redraws the rows so the checkmark follows the new currency code.
                 selectionAdapter.notifyDataSetChanged();
-                ((RegionCallback) selectionAdapter.owner).onRegionSelected(countryModel, previousCountry);
+                ((RegionCallback) selectionAdapter.owner).onCurrencyChanged(countryModel, previousCountry);
                 break;
             default:
                 HomeFragment flightSearchFragment = (HomeFragment) this.host;

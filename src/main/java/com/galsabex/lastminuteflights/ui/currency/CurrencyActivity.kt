@@ -79,7 +79,7 @@ class CurrencyActivity() : BaseActivity(1), RegionCallback {
 
     }
 
-    override fun onRegionSelected(country: CountryModel?, oldCountry: CountryModel?) {
+    override fun onCurrencyChanged(country: CountryModel?, oldCountry: CountryModel?) {
         // The event is recorded before the screen closes; trackEvent catches its own exceptions,
         // so the screen still closes if tracking fails.
         viewModel.trackEvent(country, oldCountry)

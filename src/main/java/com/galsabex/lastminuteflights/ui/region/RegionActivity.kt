@@ -50,7 +50,7 @@ class RegionActivity: BaseActivity(6), RegionCallback {
     private lateinit var regionAdapter: SelectionAdapter
     private var dialogBuilder: MaterialAlertDialogBuilder? = null
     lateinit var preferences: Preferences
-    override fun onRegionSelected(country: CountryModel?, oldCountry: CountryModel?) {}
+    override fun onCurrencyChanged(country: CountryModel?, oldCountry: CountryModel?) {}
     override fun onCompareItemClicked(data: CompareToItemsItem?) {}
     /**
      * The order matters. The language is resolved first, then the change is tracked against the

@@ -48,9 +48,9 @@ class SplashActivity : BaseActivity(7) {
             finish()
         } else {
             // Because the listener is bound to this activity, it is dropped when the activity
-            // stops. decrementChildCount runs whether anonymous sign-in succeeds or fails.
+            // stops. openMainActivity runs whether anonymous sign-in succeeds or fails.
             auth.signInAnonymously().addOnCompleteListener(this) {
-                decrementChildCount()
+                openMainActivity()
             }
         }
     }
