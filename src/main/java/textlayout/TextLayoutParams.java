@@ -19,7 +19,7 @@ public final class TextLayoutParams {
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic direction, int breakStrategy, int hyphenationFrequency) {
         // From API 29, the four values also go through a builder chain. The fields below are
         // assigned on every API level.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(direction).build();
         }
 

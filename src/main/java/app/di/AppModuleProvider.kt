@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.Context
 import android.content.SharedPreferences
 import analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsWrapper
@@ -44,10 +45,9 @@ class AppModuleProvider(
                 }
             }
             1 -> {
-                // Mode 0 is Context.MODE_PRIVATE.
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.appModule).getSharedPreferences(
                     "shared_pref",
-                    0
+                    Context.MODE_PRIVATE
                 )
             }
             2 -> {

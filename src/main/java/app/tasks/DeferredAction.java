@@ -54,7 +54,7 @@ public final class DeferredAction implements Runnable {
                 if (show) {
                     // Below API 30 the controller is built from the hosting activity's window.
                     // From 30 on, the view supplies its own.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         // Walk the context wrappers up to the hosting activity's window
                         Context baseContext = view.getContext();
                         while (true) {
@@ -84,8 +84,7 @@ public final class DeferredAction implements Runnable {
                         return;
                     }
                 }
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.widget;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
@@ -39,8 +40,7 @@ public final class TextDrawableState {
     public WeakReference<TextDrawableDelegate> delegate = new WeakReference<>(null);
 
     public TextDrawableState(TextDrawableDelegate childCountDecrementListener) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        TextPaint textPaint = new TextPaint(1);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint = textPaint;
         this.fontCallback = new TextAppearanceFontCallback() {
             @Override

@@ -1,5 +1,6 @@
 package app.offers
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -52,7 +53,7 @@ class OffersFragmentTest {
 
     /** After a search NYC to LON the offers tab is opened from the app's main screen. */
     private fun openOffersTab(): Pair<MainActivity, OffersFragment> {
-        val prefs = AppPreferences(app.getSharedPreferences("shared_pref", 0))
+        val prefs = AppPreferences(app.getSharedPreferences("shared_pref", Context.MODE_PRIVATE))
         val place = { code: String, city: String ->
             Gson().fromJson("""{"airportCode":"$code","cityName":"$city"}""", FLIGHTLOCModel::class.java)
         }
@@ -98,7 +99,7 @@ class OffersFragmentTest {
         val link = items(fragment)[0].deepLink
         assertEquals(
             "https://partner.example/book/car?url=" + java.net.URLEncoder.encode(link, "utf-8") + "&countryCode=us&cluster=" +
-                AppPreferences(app.getSharedPreferences("shared_pref", 0)).getCluster(),
+                AppPreferences(app.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)).getCluster(),
             opened!!.dataString
         )
         // An item without a link opens the page with an empty url parameter.

@@ -653,7 +653,7 @@ class HomeFragment : ComponentFragment(0) {
     fun openCalendar(item: Int) {
 
         // Trip type 0 (one-way) asks the calendar for a single date.
-        val singleDate = viewModel.tripTypeLiveData.value == 0
+        val singleDate = viewModel.tripTypeLiveData.value == DEFAULT_INDEX
         val intent = Intent(requireContext(), CalendarActivity::class.java)
         intent.putExtra("ishotel", true)
         intent.putExtra("position", item)

@@ -1,5 +1,6 @@
 package com.galsabex.lastminuteflights.ui.loader
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.flights.ui.AdsCache
@@ -69,7 +70,7 @@ class LoadingActivityTest {
 
     @Test
     fun loaderAdShowsAfterOneSecondAndItsTapOpensThePartnerLink() {
-        app.getSharedPreferences("shared_pref", 0).edit().putString("loaderads", "true").commit()
+        app.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).edit().putString("loaderads", "true").commit()
         val ad = Gson().fromJson(
             """{"site":"BlueJet","headline":"Fly to London for ${'$'}389","description":"Free seat selection","deepLink":"https://bluejet.example/book?from=NYC&to=LON"}""",
             AdsData::class.java
