@@ -101,7 +101,8 @@ public abstract class ComponentApplication extends Application implements Genera
         this.localeHelper.getClass();
         String localeStr = locale.toString();
         Intrinsics.checkNotNullExpressionValue(localeStr, "locale.toString()");
-        // Stores the current default locale string, such as "en_US", on every attach.
+        // Stores the current default locale string, such as "en_US", on every attach, in private
+        // mode.
         context.getSharedPreferences("pref_language", Context.MODE_PRIVATE).edit().putString("key_default_language", localeStr).apply();
         // The base context is replaced with the locale-wrapped one, so everything after attach
         // sees the applied locale.
