@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galsabex.lastminuteflights.R;
 
 @SuppressWarnings("unchecked")
-public final class ImageTextBindingImpl extends ImageTextBinding2  {
+public final class ImageTextBindingImpl extends RegionItemBinding  {
 
     /**
      * The root is slot 0, imageView26 is slot 1 and textView57 is slot 2.

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base with no observable fields. It exposes only the icon and the label.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class RegionItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
     public final TextView label;
 
-    public ImageTextBinding2(Object _bindingComponent, View _root,
+    public RegionItemBinding(Object _bindingComponent, View _root,
                                 AppCompatImageView icon, TextView label) {
         // 0: no observable fields are tracked.
         super(_bindingComponent, _root, 0);

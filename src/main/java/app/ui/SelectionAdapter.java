@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ImageTextBinding2;
+import app.databinding.RegionItemBinding;
 import app.databinding.ImageTwoTextBinding;
 import app.databinding.SpinnerTextBinding;
 import app.databinding.TwoTextBinding;
@@ -146,7 +146,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullExpressionValue(regionItem, "get(...)");
                 CountryModel regionModel = (CountryModel) regionItem;
                 CountryModel selectedRegion = ((AppPreferences) ((Preferences) this.source)).getSelectedCountry();
-                ImageTextBinding2 imageTextBinding2 = regionViewHolder.binding;
+                RegionItemBinding regionItemBinding = regionViewHolder.binding;
                 // Region codes are lower-cased with Locale.ROOT before comparing, so "US" and "us"
                 // match. The currency branch does not do this.
                 if (selectedRegion != null) {
@@ -165,14 +165,14 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intrinsics.checkNotNullExpressionValue(itemCodeLower, "toLowerCase(...)");
                     }
                     if (Intrinsics.areEqual(selectedCodeLower, itemCodeLower)) {
-                        imageTextBinding2.icon.setImageResource(R.drawable.checked_icon);
+                        regionItemBinding.icon.setImageResource(R.drawable.checked_icon);
                     } else {
-                        imageTextBinding2.icon.setImageResource(R.drawable.unchecked_icon);
+                        regionItemBinding.icon.setImageResource(R.drawable.unchecked_icon);
                     }
                 } else {
-                    imageTextBinding2.icon.setImageResource(R.drawable.unchecked_icon);
+                    regionItemBinding.icon.setImageResource(R.drawable.unchecked_icon);
                 }
-                TextView labelView = imageTextBinding2.label;
+                TextView labelView = regionItemBinding.label;
                 String country = regionModel.getCountry();
                 if (country == null) {
                     country = "";
@@ -238,10 +238,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int regionType = RegionViewHolder.VIEW_TYPE;
                 LayoutInflater regionInflater = LayoutInflater.from(recyclerView.getContext());
-                int regionFlags = ImageTextBinding2.DEFAULT_FLAG;
-                ImageTextBinding2 imageTextBinding2 = (ImageTextBinding2) DataBindingUtil.inflate(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
-                Intrinsics.checkNotNullExpressionValue(imageTextBinding2, "inflate(...)");
-                return new RegionViewHolder(imageTextBinding2);
+                int regionFlags = RegionItemBinding.DEFAULT_FLAG;
+                RegionItemBinding regionItemBinding = (RegionItemBinding) DataBindingUtil.inflate(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                Intrinsics.checkNotNullExpressionValue(regionItemBinding, "inflate(...)");
+                return new RegionViewHolder(regionItemBinding);
             default:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int childType = ViewHolder.VIEW_TYPE;
