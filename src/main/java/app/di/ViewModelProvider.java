@@ -29,7 +29,7 @@ public final class ViewModelProvider implements Provider {
         this.id = id;
     }
 
-    @Override // providers.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         AppComponent appComponent = this.appComponent;
         int id = this.id;

@@ -79,7 +79,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 HomeFragment flightSearchFragment = (HomeFragment) this.host;
                 AdsData adsData = (AdsData) this.item;
                 Dialog alertDialog = (AlertDialog) this.value;
-                int defaultId = HomeFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(flightSearchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adsData, "$ad");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");

@@ -223,7 +223,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int cashType = CashViewHolder.viewType;
                 LayoutInflater cashInflater = LayoutInflater.from(recyclerView.getContext());
                 int cashFlags = ImageTwoTextBinding.DEFAULT_FLAGS;
-                ImageTwoTextBinding imageTwoTextBinding = (ImageTwoTextBinding) DataBindingUtil.inflate(cashInflater, R.layout.cash_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                ImageTwoTextBinding imageTwoTextBinding = DataBindingUtil.inflate(cashInflater, R.layout.cash_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
                 Intrinsics.checkNotNullExpressionValue(imageTwoTextBinding, "inflate(...)");
                 return new CashViewHolder(imageTwoTextBinding);
             case 1:
@@ -231,7 +231,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int adType = ItemViewHolder.VIEW_TYPE;
                 LayoutInflater adInflater = LayoutInflater.from(recyclerView.getContext());
                 int adFlags = TwoTextBinding.DEFAULT_FLAG;
-                TwoTextBinding twoTextBinding = (TwoTextBinding) DataBindingUtil.inflate(adInflater, R.layout.adsitem, recyclerView, false);
+                TwoTextBinding twoTextBinding = DataBindingUtil.inflate(adInflater, R.layout.adsitem, recyclerView, false);
                 Intrinsics.checkNotNullExpressionValue(twoTextBinding, "inflate(...)");
                 return new ItemViewHolder(twoTextBinding);
             case 2:
@@ -239,7 +239,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int regionType = RegionViewHolder.VIEW_TYPE;
                 LayoutInflater regionInflater = LayoutInflater.from(recyclerView.getContext());
                 int regionFlags = RegionItemBinding.DEFAULT_FLAG;
-                RegionItemBinding regionItemBinding = (RegionItemBinding) DataBindingUtil.inflate(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
+                RegionItemBinding regionItemBinding = DataBindingUtil.inflate(regionInflater, R.layout.region_item, recyclerView, false, DataBindingUtil.getDefaultComponent());
                 Intrinsics.checkNotNullExpressionValue(regionItemBinding, "inflate(...)");
                 return new RegionViewHolder(regionItemBinding);
             default:
@@ -247,7 +247,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int childType = ViewHolder.VIEW_TYPE;
                 LayoutInflater childInflater = LayoutInflater.from(recyclerView.getContext());
                 int childFlags = SpinnerTextBinding.DEFAULT_FLAGS;
-                SpinnerTextBinding spinnerTextBinding = (SpinnerTextBinding) DataBindingUtil.inflate(childInflater, R.layout.childageitem, recyclerView, false);
+                SpinnerTextBinding spinnerTextBinding = DataBindingUtil.inflate(childInflater, R.layout.childageitem, recyclerView, false);
                 Intrinsics.checkNotNullExpressionValue(spinnerTextBinding, "inflate(...)");
                 return new ViewHolder(spinnerTextBinding);
         }

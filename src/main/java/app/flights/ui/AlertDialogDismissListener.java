@@ -19,7 +19,6 @@ public final class AlertDialogDismissListener implements DialogInterface.OnDismi
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int searchLength = HomeFragment.DEFAULT_INDEX;
         AlertDialog appAlertDialog = this.alertDialog;
         Intrinsics.checkNotNullParameter(appAlertDialog, "$alertDialog");
         HomeFragment flightSearchFragment = this.fragment;

@@ -802,7 +802,6 @@ class HomeFragment : ComponentFragment(0) {
          * Trip type index for one-way. It is also the fallback when the trip type is unset.
          */
         const val DEFAULT_INDEX = 0
-        const val DEFAULT_ID = 0
     }
 
 }
