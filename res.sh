@@ -1,5 +1,5 @@
 #!/bin/bash
-# Run by the build (maven-antrun-plugin, generate-sources) from the project directory:
+# Run by the build (exec-maven-plugin, generate-sources) from the project directory:
 #   bash res.sh TARGET_DIR
 # 1. unpacks the AARs that maven-dependency-plugin copied to TARGET/aar/{main,test};
 #    their classes.jar (and libs/*.jar) go into TARGET/classes, resp. TARGET/test-classes;
@@ -24,7 +24,7 @@ unpack() {  # unpack AARs of $1 (main|test) into TARGET/aars/$1/NAME, classes in
 unpack main "$T/classes"
 unpack test "$T/test-classes"
 
-# aapt (v1) rejects three things that aapt2 accepts in the AARs' resources:
+# aapt (v1) rejects five things that aapt2 accepts in the AARs' resources:
 #  <id name="x"/> in values (v1 wants <item type="id" .../>);
 #  a format on an android: attr inside a declare-styleable (v1 sees a second definition);
 #  android:lStar (API 31) in core's ColorStateListItem styleable: a local attr of the same

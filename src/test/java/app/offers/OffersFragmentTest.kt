@@ -3,7 +3,6 @@ package app.offers
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.PushHandler
@@ -93,7 +92,7 @@ class OffersFragmentTest {
         first.binding.text.performClick()
         var opened: Intent? = null
         while (true) {
-            val next = shadowOf(activity as FragmentActivity).nextStartedActivity ?: break
+            val next = shadowOf(activity).nextStartedActivity ?: break
             if (next.dataString?.startsWith("https://partner.example/") == true) opened = next
         }
         val link = items(fragment)[0].deepLink
@@ -104,7 +103,7 @@ class OffersFragmentTest {
         )
         // An item without a link opens the page with an empty url parameter.
         fragment.onCompareItemClicked(null)
-        assertTrue(shadowOf(activity as FragmentActivity).nextStartedActivity.dataString!!.startsWith("https://partner.example/book/car?url=&"))
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://partner.example/book/car?url=&"))
     }
 
     @Test

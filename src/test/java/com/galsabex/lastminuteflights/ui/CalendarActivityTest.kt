@@ -26,7 +26,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** Issue 8: the date picker, launched as the search tab launches it. */
+/** The date picker, launched as the search tab launches it. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 7: the place search screen, against the API server stand-in. */
+/** The place search screen, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FlightPlaceActivityTest {
 
