@@ -37,7 +37,7 @@ public final class CurrencyLoader extends SuspendLambda implements Function2<Obj
         return new CurrencyLoader(this.viewModel, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs it to completion before returning Unit.
         CurrencyLoader currencyLoader = (CurrencyLoader) create((CoroutineScope) obj, (Continuation) obj2);

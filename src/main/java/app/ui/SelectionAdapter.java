@@ -79,7 +79,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return (ArrayList<String>) this.items;
     }
 
-    @Override // recycler.RecyclerAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // All modes count the same list.
         switch (this.viewType) {
@@ -94,12 +94,12 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // recycler.RecyclerAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
         return position;
     }
 
-    @Override // recycler.RecyclerAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
@@ -213,7 +213,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // recycler.RecyclerAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // The parent supplies the inflater and layout params. attachToRoot is false because
         // RecyclerView attaches the row itself.

@@ -21,7 +21,7 @@ public final class TextScaleTransition extends Transition {
     public TextScaleTransition() {
     }
 
-    @Override // transition.ViewTransition
+    @Override // androidx.transition.Transition
     public final void captureStartValues(TransitionValues transitionState) {
         View view = transitionState.view;
         // Views that are not TextViews record nothing here.
@@ -32,7 +32,7 @@ public final class TextScaleTransition extends Transition {
         }
     }
 
-    @Override // transition.ViewTransition
+    @Override // androidx.transition.Transition
     public final void captureEndValues(TransitionValues transitionState) {
         View view = transitionState.view;
         if (view instanceof TextView) {
@@ -42,7 +42,7 @@ public final class TextScaleTransition extends Transition {
         }
     }
 
-    @Override // transition.ViewTransition
+    @Override // androidx.transition.Transition
     public final Animator createAnimator(ViewGroup viewGroup, TransitionValues startState, TransitionValues endState) {
         ValueAnimator animator = null;
         // Both states must exist and both views must be TextViews, otherwise no animator is

@@ -29,7 +29,7 @@ public final class BrowserUrlCoroutine extends SuspendLambda implements Function
         return new BrowserUrlCoroutine(this.response, this.viewModel, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((BrowserUrlCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -26,7 +26,7 @@ public final class ConditionalSessionCoroutine extends SuspendLambda implements 
         return new ConditionalSessionCoroutine(this.value, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance. The result of invokeSuspend is dropped and Unit is
         // returned.

@@ -26,7 +26,7 @@ public final class LogMessageCoroutine extends SuspendLambda implements Function
         return new LogMessageCoroutine(continuation, this.message);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance. The result of invokeSuspend is dropped and Unit is
         // always returned.

@@ -28,7 +28,7 @@ public final class LogValueCoroutine extends SuspendLambda implements Function2<
         return new LogValueCoroutine(this.value, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance. The result of invokeSuspend is dropped, so callers
         // always get Unit.

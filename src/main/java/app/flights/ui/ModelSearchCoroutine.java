@@ -28,7 +28,7 @@ public final class ModelSearchCoroutine extends SuspendLambda implements Functio
         return new ModelSearchCoroutine(this.viewModel, this.value, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the logging coroutines, this returns the result of invokeSuspend directly instead
         // of Unit.

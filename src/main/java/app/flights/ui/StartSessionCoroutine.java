@@ -27,7 +27,7 @@ public final class StartSessionCoroutine extends SuspendLambda implements Functi
         return new StartSessionCoroutine(continuation, this.message);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance. The result of invokeSuspend is dropped and Unit is
         // returned.
