@@ -59,7 +59,7 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2<O
 
         try {
             Preferences prefs = mainViewModel.preferences;
-            MixpanelAPI analyticsSession = mainViewModel.analytics;
+            MixpanelAPI analyticsSession = mainViewModel.getMixpanelAPI();
             // A null uid becomes "null" through valueOf, which passes the empty check below.
             String uid = String.valueOf(((AppPreferences) prefs).getUserId());
 

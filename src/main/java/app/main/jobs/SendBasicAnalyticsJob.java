@@ -51,7 +51,7 @@ public final class SendBasicAnalyticsJob extends SuspendLambda implements Functi
 
         try {
             Preferences prefs = mainViewModel.preferences;
-            MixpanelAPI analyticsSession = mainViewModel.analytics;
+            MixpanelAPI analyticsSession = mainViewModel.getMixpanelAPI();
             String uid = String.valueOf(((AppPreferences) prefs).getUserId());
 
             // An empty uid logs a warning and sends nothing.

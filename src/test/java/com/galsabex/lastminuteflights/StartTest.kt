@@ -183,7 +183,7 @@ class StartTest {
         val id = waitFor { app.preferences.getUserId().ifEmpty { null } }
         val activity = main()
         activity.onOSSubscriptionChanged(OSSubscriptionStateChanges(state(false), state(true)))
-        val analytics = activity.viewModel.analytics
+        val analytics = activity.viewModel.mixpanelAPI
         // SendAnalyticsJob identified the stored user (with the push id of the device state).
         waitFor { analytics.distinctId.takeIf { it == id } }
         assertEquals(id, analytics.people.distinctId)

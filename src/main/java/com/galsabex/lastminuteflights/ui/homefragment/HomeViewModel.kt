@@ -97,7 +97,6 @@ class HomeViewModel(
     val flightUserLiveData: MutableLiveData<FlightUser?> = MutableLiveData<FlightUser?>()
     val inAppSearchLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val loaderScreenLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val urlState: MutableLiveData<String> get() = urlLiveData
     val actions get() = events
     val scope: CoroutineScope get() = (this as ViewModel).viewModelScope
     var currentFlight: FlightModel? get() = tempFlight; set(value) { tempFlight = value }

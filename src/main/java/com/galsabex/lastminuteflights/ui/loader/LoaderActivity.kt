@@ -35,7 +35,7 @@ class LoaderActivity : BaseActivity(3) {
         intent.getStringExtra("to")
 
         // The fetch starts before the content view is set. Its result arrives only through the
-        // urlState observer registered below.
+        // urlLiveData observer registered below.
         viewModel.fetchUrl(url)
 
         val binding = DataBindingUtil.setContentView<ActivityLoaderBinding>(

@@ -40,8 +40,6 @@ class MainViewModel(
 
     var counter = 0
 
-    @JvmField val analytics = mixpanelAPI
-
     private val job = Job()
     val scope = CoroutineScope(job + Dispatchers.IO)
 
