@@ -16,7 +16,7 @@ public final class ActivityComponent implements ActivityRetainedComponent, Activ
 
     public ActivityComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        // ProviderFactory builds a new instance per call, so the ScopedProvider wrapper governs
+        // ProviderFactory builds a new instance per call, so the DoubleCheck wrapper governs
         // reuse within this component.
         this.providerFactory = DoubleCheck.provider(new ProviderFactory());
     }
