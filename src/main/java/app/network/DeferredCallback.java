@@ -58,8 +58,7 @@ public final class DeferredCallback implements Callback {
                     // A successful response with no body fails the deferred with a
                     // KotlinNullPointerException.
                     if (obj == null) {
-                        KotlinNullPointerException missingValue = new KotlinNullPointerException();
-                        deferred.completeExceptionally(missingValue);
+                        deferred.completeExceptionally(new KotlinNullPointerException());
                         return;
                     }
                     deferred.complete(obj);

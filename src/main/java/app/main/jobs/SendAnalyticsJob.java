@@ -59,7 +59,7 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2<O
 
         try {
             Preferences prefs = mainViewModel.preferences;
-            MixpanelAPI analyticsSession = mainViewModel.getMixpanelAPI();
+            MixpanelAPI mixpanel = mainViewModel.getMixpanelAPI();
             // A null uid becomes "null" through valueOf, which passes the empty check below.
             String uid = String.valueOf(((AppPreferences) prefs).getUserId());
 
@@ -69,8 +69,8 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2<O
                 return ignore;
 
             } else {
-                analyticsSession.identify(uid);
-                analyticsSession.getPeople().identify(uid);
+                mixpanel.identify(uid);
+                mixpanel.getPeople().identify(uid);
 
                 CountryModel countryModel = ((AppPreferences) prefs).getSelectedCountry();
                 // Currency is null when no country is stored, and JSONObject.put with null drops
@@ -90,7 +90,7 @@ public final class SendAnalyticsJob extends SuspendLambda implements Function2<O
                 data.put("Onesignalid", this.oneSignalId);
                 data.put("gpsAdid", this.adid);
                 data.put("koId", this.analyticsId);
-                analyticsSession.getPeople().set(data);
+                mixpanel.getPeople().set(data);
             }
 
         } catch (Exception e2) {

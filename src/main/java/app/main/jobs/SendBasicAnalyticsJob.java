@@ -51,7 +51,7 @@ public final class SendBasicAnalyticsJob extends SuspendLambda implements Functi
 
         try {
             Preferences prefs = mainViewModel.preferences;
-            MixpanelAPI analyticsSession = mainViewModel.getMixpanelAPI();
+            MixpanelAPI mixpanel = mainViewModel.getMixpanelAPI();
             String uid = String.valueOf(((AppPreferences) prefs).getUserId());
 
             // An empty uid logs a warning and sends nothing.
@@ -65,15 +65,15 @@ public final class SendBasicAnalyticsJob extends SuspendLambda implements Functi
                 String currencyCode = countryModel != null ? countryModel.getCurrencyCode() : null;
                 String instanceId = ((AppPreferences) prefs).instanceId();
                 
-                analyticsSession.identify(uid);
-                MixpanelAPI.People analyticsTracker = analyticsSession.getPeople();
-                analyticsTracker.identify(uid);
+                mixpanel.identify(uid);
+                MixpanelAPI.People people = mixpanel.getPeople();
+                people.identify(uid);
 
                 JSONObject data = new JSONObject();
                 data.put("Currency", currencyCode);
                 data.put("Build", "ANDROID");
                 data.put("instance_id", instanceId);
-                analyticsTracker.set(data);
+                people.set(data);
 
                 // Reached only when send returns without throwing.
                 AnalyticsLogger.logInfo(new Object[0]);
