@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -168,6 +169,7 @@ class SearchTabTest {
     }
 
     @Test
+    @Config(shadows = [RecordingFirebaseAnalytics::class])
     fun adDialogFromServerAdsStartsSearchWhenDismissed() {
         val (activity, fragment) = openTab()
         pickRouteAndDates(fragment)
@@ -175,10 +177,16 @@ class SearchTabTest {
         val ads = AdsCache.ads
         assertTrue(!ads.isNullOrEmpty())
 
+        RecordingFirebaseAnalytics.logged.clear()
         activity.findViewById<View>(R.id.tripLabel).performClick()
         idle(300)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
+        // Showing the pop-up is an impression, not a click.
+        val (event, params) = RecordingFirebaseAnalytics.logged.single { it.first.startsWith("ad_") }
+        assertEquals("ad_impression_native", event)
+        assertEquals("pop_up_ad", params!!.getString("type"))
+        assertEquals("London,London Airport", params.getString("arrival_location"))
         val best = ads!!.minByOrNull { it.rank ?: 1 }!!
         assertEquals(best.headline, dialog.findViewById<TextView>(R.id.textView30).text.toString())
         assertNull(loadingUrl(activity))

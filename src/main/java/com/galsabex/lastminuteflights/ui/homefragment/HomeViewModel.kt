@@ -213,7 +213,6 @@ class HomeViewModel(
             // "kayak".
             analyticsManager.track(
                 AdEvent(
-                    aditem.bookingButtonText ?: "View deal",
                     displayName,
                     (preferences as AppPreferences).getSelectedCountry()?.currencyCode ?: "",
                     if (bottomSheet) "pop_up_ad" else "loader_ad",
